@@ -1,0 +1,455 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.xiang.yun.major.adcore.ad.loader.AdLoader;
+
+/**
+ * 广告加载链
+ * <p>
+ * 管理广告加载器的执行流程，支持：
+ * - 兜底广告逻辑
+ * - 重试机制
+ * - 自动替换
+ */
+public class AdLoaderChain extends AbstractAdNode {
+
+    public AdLoaderChain(AdConfig config) {
+        super(config);
+        String emptySuffix = StringDecoder.decode("");
+        String suffix = FeatureSwitch.isEnabled() ? StringDecoder.decode("") : emptySuffix;
+        this.mLogTag = StringDecoder.decode("") + super.mLogPrefix
+                + StringDecoder.decode("") + config.getPosition()
+                + StringDecoder.decode("") + super.mLogSuffix
+                + StringDecoder.decode("") + suffix
+                + StringDecoder.decode("");
+    }
+    public static AdLoaderChain create(AdConfig config, AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoaderChain adLoaderChain = new AdLoaderChain(config);
+        adLoaderChain.bindLoader(adLoader);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1734574085951L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
+        }
+        return adLoaderChain;
+    }
+
+    private void notifyLoaded() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String loadedMessage = mLogTag + StringDecoder.decode("");
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1734574085952L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
+        }
+    }
+
+    private void notifyFailed() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (listener != null) {
+            listener.onAdFailed(StringDecoder.decode(""));
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1734574085952L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
+        }
+    }
+
+    private void dispatchCurrent() {
+        long currentTimeMillis = System.currentTimeMillis();
+        onLoaderReady(currentLoader);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1734574085952L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
+        }
+    }
+
+    /**
+     * 开始加载
+     */
+    @Override
+    public void startLoad() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (isDone()) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1734574085951L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
+            }
+            return;
+        }
+        String startMessage = mLogTag + StringDecoder.decode("") + currentLoader.getAdId();
+        ThreadUtil.post(() -> dispatchCurrent(), false);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1734574085951L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
+        }
+    }
+
+    //绑定第一个加载器
+    public final void bindLoader(AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        currentLoader = adLoader;
+        lastLoader = adLoader;
+        if (adLoader.getChain() == null || !(adLoader.getChain() instanceof AdLoaderChain)) {
+            traceLog.append(StringDecoder.decode(""));
+            removeLoader(adLoader);
+            currentLoader = adLoader;
+            lastLoader = adLoader;
+            adLoader.attachChain(this);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1734574085951L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
+        }
+    }
+
+    /**
+     * 展示广告
+     *
+     * @param activity 展示广告的activity
+     */
+    @Override
+    public void show(Activity activity, int time) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String showMessage = mLogTag + StringDecoder.decode("");
+        if (loadSuccess) {
+            AdLoader currentLoader = getCurrentLoader();
+
+            if (currentLoader == null) {
+                // 没有当前 loader，通知展示失败
+                if (getConfig() != null && getConfig().isEnabled()) {
+                    if (listener != null) {
+                        listener.onError(new ValueHolder(
+                                506,
+                                StringDecoder.decode("")
+                        ));
+                        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                        if (currentTimeMillis2 > 1734574085951L) {
+                            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
+                        }
+                        return;
+                    }
+                }
+                String notFoundMessage = mLogTag + StringDecoder.decode("");
+                notifyError(new ValueHolder(509, StringDecoder.decode("")));
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis3 > 1734574085951L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(""));
+                }
+                return;
+            }
+
+            currentLoader.attachChain(this);
+            String checkMessage = mLogTag + StringDecoder.decode("");
+            //判断是否需要重试
+            boolean needRetry = currentLoader.needsRetry();
+            // 缓存已清理
+            boolean hasClearCache = AdCacheUtil.isCacheCleared(currentLoader);
+            //无效广告
+            boolean inValid = false;
+            if (!needRetry && !hasClearCache) {
+                inValid = AdPolicyUtil.isInvalidAd(currentLoader.getAdSource().getSourceType(), currentLoader.getAdType(), currentLoader.getEntityType() == 0);
+            }
+            if (inValid) {
+                needRetry = shouldRetry(currentLoader);
+            }
+            if (needRetry || hasClearCache) {
+                ValueHolder valueHolder = buildError(currentLoader, needRetry, hasClearCache);
+                String retryMessage = mLogTag + valueHolder.getMessage() + StringDecoder.decode("") + currentLoader.getAdId();
+                removeLoader(currentLoader);
+                AdLoader nextLoader = findLoader(currentLoader.isBidding(), true);//尝试重试
+                if (nextLoader == currentLoader) {
+                    nextLoader = null;
+                }
+                if (nextLoader != null) {
+                    String switchMessage = mLogTag + StringDecoder.decode("") + nextLoader.getAdId();
+                    traceLog.append(StringDecoder.decode(""));
+                    releaseLoader(currentLoader, false);//释放当前
+                    // 切换到下一个
+                    setCurrentLoader(nextLoader);
+                    show(activity, time);
+                } else {
+                    String failMessage = mLogTag + StringDecoder.decode("");
+
+                    String errorCode = valueHolder.getCode() + StringDecoder.decode("") + valueHolder.getMessage();
+                    currentLoader.reportShowFailed(getConfig(), errorCode);//上报失败原因
+                    notifyError(valueHolder);
+                }
+                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis4 > 1734574085951L) {
+                    System.out.println(currentTimeMillis4 + StringDecoder.decode(""));
+                }
+                return;
+            }
+            String currentMessage = mLogTag + StringDecoder.decode("")
+                    + currentLoader.getAdId();
+
+            boolean hasFalsity = AdFlowUtil.hasFalsity(currentLoader);
+            AdLoader targetLoader = null;//实际展示的
+            AdLoader standByLoader = null;//备用的
+            if (!adPool) {
+                targetLoader = findAlternative(currentLoader, hasFalsity);
+                if (targetLoader != null) {
+                    //替换当前广告
+                    traceLog.append(StringDecoder.decode(""));
+                    removeLoader(currentLoader);
+                    setCurrentLoader(targetLoader);
+                    if (!currentLoader.isFromCache()) {
+                        // 将当前加载器（旧的）放入待加载列表
+                        addLoader(pendingList, currentLoader);
+                        getConfig().updatePendingLoaders(pendingList);
+                    }
+
+                    String replaceMessage = mLogTag + StringDecoder.decode("") + targetLoader.getLabel() + StringDecoder.decode("") + currentLoader.getLabel() + StringDecoder.decode("");
+
+                } else {//需要展示自身
+                    if (AdFlowUtil.isFalsity(currentLoader)) {
+                        StringDecoder.decode("");
+                        String fallbackMessage = mLogTag + StringDecoder.decode("");
+                        //统计兜底广告展示
+                        if(currentLoader.isFromCache()){
+                            String cacheMessage = mLogTag + StringDecoder.decode("");
+                            currentLoader.removeFromCache();
+                        }
+                        AdStatistics.record(currentLoader.getStatisticsAdBean(), 1);
+                        this.loadSuccess = false;
+                        if (listener != null) {
+                            listener.onError(new ValueHolder(-500, StringDecoder.decode("")));
+                        }
+                        long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
+                        if (currentTimeMillis5 > 1734574085952L) {
+                            System.out.println(currentTimeMillis5 + StringDecoder.decode(""));
+                        }
+                        return;
+                    }
+                    String selfMessage = mLogTag + StringDecoder.decode("");
+                    targetLoader = currentLoader;
+                }
+            } else {
+                AdLoader[] adLoaders = findAlternativePair(currentLoader, hasFalsity);
+                targetLoader = adLoaders[0];
+                standByLoader = adLoaders[1];
+
+                if (targetLoader != null) {
+                    //替换当前广告
+                    if(currentLoader.isFromCache()){
+                        currentLoader.removeFromCache();
+                    }
+                    traceLog.append(StringDecoder.decode(""));
+                    removeLoader(currentLoader);
+                    setCurrentLoader(targetLoader);
+                    if (!currentLoader.isFromCache()) {
+                        // 将当前加载器（旧的）放入待加载列表
+                        addLoader(pendingList, currentLoader);
+                        getConfig().updatePendingLoaders(pendingList);
+                    }
+
+                    if (AdFlowUtil.isFalsity(currentLoader)) {
+                        AdStatistics.record(currentLoader.getStatisticsAdBean(), 1);
+                    }
+                    String replaceMessage = mLogTag + StringDecoder.decode("") + targetLoader.getLabel() + StringDecoder.decode("") + currentLoader.getLabel() + StringDecoder.decode("");
+
+                } else {//需要展示自身
+                    if (AdFlowUtil.isFalsity(currentLoader)) {
+                        StringDecoder.decode("");
+                        String fallbackMessage = mLogTag + StringDecoder.decode("");
+                        if(currentLoader.isFromCache()){
+                            String cacheMessage = mLogTag + StringDecoder.decode("");
+                            currentLoader.removeFromCache();
+                        }
+                        AdStatistics.record(currentLoader.getStatisticsAdBean(), 1);
+                        this.loadSuccess = false;
+                        if (listener != null) {
+                            listener.onError(new ValueHolder(-500, StringDecoder.decode("")));
+                        }
+                        long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
+                        if (currentTimeMillis6 > 1734574085952L) {
+                            System.out.println(currentTimeMillis6 + StringDecoder.decode(""));
+                        }
+                        return;
+                    }
+                    String selfMessage = mLogTag + StringDecoder.decode("");
+                    targetLoader = currentLoader;
+                }
+                AdChainLinker.link(targetLoader,currentLoader,standByLoader);
+            }
+
+            targetLoader = targetLoader.createLoader(adFactory, getConfig(), loadOptions, timeout, listener);
+            targetLoader.attachChain(this);
+            targetLoader.show(activity, time);
+
+        } else {
+            String cancelMessage = mLogTag + StringDecoder.decode("");
+
+            notifyError(new ValueHolder(-500, StringDecoder.decode("")));
+        }
+        long currentTimeMillis7 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis7 > 1734574085952L) {
+            System.out.println(currentTimeMillis7 + StringDecoder.decode(""));
+        }
+    }
+
+    /**
+     * 获取用于展示的加载器，必要时切换到下一个加载器
+     */
+    @Override
+    public AdLoader getReadyLoader(boolean findNext) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (loadSuccess) {
+            AdLoader loader = currentLoader;
+            if (loader != null) {
+                AdLoader realLoader = loader.getRealLoader();
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1734574085951L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
+                }
+                return realLoader;
+            }
+            if (!findNext) {
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis3 > 1734574085951L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(""));
+                }
+                return null;
+            }
+            AdLoader next = nextLoader(false);
+            if (next != null) {
+                String nextMessage = mLogTag + StringDecoder.decode("") + next.getAdId();
+                setCurrentLoader(next);
+                AdLoader result = getCurrentLoader();
+                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis4 > 1734574085951L) {
+                    System.out.println(currentTimeMillis4 + StringDecoder.decode(""));
+                }
+                return result;
+            }
+        }
+        long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis5 > 1734574085951L) {
+            System.out.println(currentTimeMillis5 + StringDecoder.decode(""));
+        }
+        return null;
+    }
+
+    /**
+     * 判断是否需要继续执行链条
+     */
+    @Override
+    public boolean hasNextLoader() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader currentLoader = getCurrentLoader();
+        if (currentLoader != null) {
+            if (currentLoader.isFromCache() || currentLoader.isMediation() || currentLoader.isBidding()) {
+                if (currentLoader.needsRetry()) {
+                    AdLoader mediaationLoader = nextLoader(currentLoader.isBidding());
+                    if (mediaationLoader != null) {
+                        String nextMessage = mLogTag + StringDecoder.decode("") + mediaationLoader.getAdId();
+                        traceLog.append(StringDecoder.decode(""));
+                        removeLoader(currentLoader);
+                        setCurrentLoader(mediaationLoader); // 重试
+                        boolean hasNext = hasNextLoader();
+                        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                        if (currentTimeMillis2 > 1734574085951L) {
+                            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
+                        }
+                        return hasNext;
+                    } else {
+                        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+                        if (currentTimeMillis3 > 1734574085951L) {
+                            System.out.println(currentTimeMillis3 + StringDecoder.decode(""));
+                        }
+                        return false;
+                    }
+                }
+            }
+            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis4 > 1734574085951L) {
+                System.out.println(currentTimeMillis4 + StringDecoder.decode(""));
+            }
+            return true;
+        }
+        long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis5 > 1734574085951L) {
+            System.out.println(currentTimeMillis5 + StringDecoder.decode(""));
+        }
+        return false;
+    }
+
+    public final void handleResult(AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (isDone()) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1734574085952L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
+            }
+            return;
+        }
+        if (loader.success) {
+            this.loadSuccess = true;
+            AdLoader currentLoader = getCurrentLoader();
+            String currentLoaderInfo = "";
+            if (currentLoader != null) {
+                currentLoaderInfo = StringDecoder.decode("") + currentLoader.getPlatform() +
+                        StringDecoder.decode("") + currentLoader.getAdId() +
+                        StringDecoder.decode("") + currentLoader.getExtraInfo() +
+                        StringDecoder.decode("");
+            }
+            String resultMessage = mLogTag + StringDecoder.decode("") + loader.getLoaderName() +
+                    StringDecoder.decode("") + loader.getAdId() +
+                    StringDecoder.decode("") + loader.getAdId();
+            String currentMessage = mLogTag + StringDecoder.decode("") + currentLoaderInfo;
+
+            ThreadUtil.runOnMain(this::notifyLoaded);
+        } else {
+            this.loadSuccess = false;
+            ThreadUtil.runOnMain(this::notifyFailed);
+        }
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1734574085952L) {
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(""));
+        }
+    }
+
+    @Override
+    public void onLoaderReady(AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (loader == null) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1734574085952L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
+            }
+            return;
+        }
+        String readyMessage = mLogTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("")
+                + loader.getAdId() + StringDecoder.decode("");
+        handleResult(loader);
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1734574085952L) {
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(""));
+        }
+    }
+
+    @Override
+    public void onLoaderError(AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String errorMessage = mLogTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("")
+                + loader.getAdId() + StringDecoder.decode("");
+        handleResult(loader);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1734574085952L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
+        }
+    }
+
+    @Override
+    public void release() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1734574085952L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
+        }
+    }
+}
