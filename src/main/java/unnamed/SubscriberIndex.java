@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An index of subscriber methods handed to EventBusBuilder; nothing here reads one. */
+public interface SubscriberIndex {
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventBusTest {
+
+    @Test
+    public void builderDefaultsToAndroidOnMainLooperAndSetValuesWin() {
+        EventBusBuilder builder = new EventBusBuilder();
+        MainThreadSupport support = builder.getMainThreadSupport();
+        assertSame(Looper.getMainLooper(), ((MainThreadSupport.AndroidMainThreadSupport) support).looper);
+        assertTrue(builder.getLoggerFactory() instanceof LoggerFactory.AndroidLoggerFactory);
+
+        builder.mainThreadSupport = support;
+        builder.loggerFactory = new LoggerFactory.SystemLoggerFactory();
+        assertSame(support, builder.getMainThreadSupport());
+        assertSame(builder.loggerFactory, builder.getLoggerFactory());
+    }
+
+    @Test
+    public void postWithoutSubscriberLogsOnlyWhenFlagIsOn() {
+        // A plain event object; ConfigChangedEvent belongs to another issue.
+        EventBus.getInstance().post("event");
+        assertTrue(ShadowLog.getLogsForTag("EventBus").get(0).msg
+                .contains("No subscribers registered for event " + String.class));
+
+        ShadowLog.clear();
+        EventBusBuilder quiet = new EventBusBuilder();
+        quiet.logNoSubscriberMessages = false;
+        new EventBus(quiet).post("event");
+        assertTrue(ShadowLog.getLogsForTag("EventBus").isEmpty());
+    }
+}
