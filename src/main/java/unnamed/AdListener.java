@@ -18,7 +18,8 @@ public interface AdListener {
 
     void onAdExposure();
 
-    void onVideoComplete();
+    default void onVideoComplete() {
+    }
 
     default void onAdExposed() {
         onAdExposure();
@@ -28,12 +29,12 @@ public interface AdListener {
         onAdExposure();
     }
 
+    /** The ad's close was noticed (beside onAdClosed). */
     default void notifyClose() {
-        onAdClosed();
     }
 
     default void reportClose() {
-        onAdClosed();
+        notifyClose();
     }
 
     default void notifyVideoComplete() {

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
+
+/**
+ * The base of the network adapters: a bidding loader whose ids come from its position's source
+ * entry, and whose bid results and shows reach the adapter's notices.
+ */
+public abstract class AbstractAdSource extends BiddingAdLoader {
+
+    /** The source's placement id, under the names the adapters use. */
+    public String placementId;
+    public String posId;
+    public String positionId;
+    public String appId;
+    public String sourceName;
+    /** The source entry's extra request parameter, under the names the adapters use. */
+    public String extraParam;
+    public String extra;
+    public String routeParam;
+    /** 0 sets no video option, 1 mutes, 2 does not. */
+    public int videoMode;
+    public int videoMuteMode;
+    public boolean loaded;
+    public boolean adLoaded;
+    public String logTag = getClass().getSimpleName();
+    public AdListener listener;
+
+    public AbstractAdSource(Context context, AdRequestParams params, PositionConfigBean.PositionConfigItem item,
+                            AdListener adListener, AdContainer adContainer, String placementId) {
+        super(context, params, item, adListener, adContainer, placementId);
+        this.placementId = placementId;
+        this.posId = placementId;
+        this.listener = this.adListener;
+        if (item != null) {
+            positionId = item.adPosId;
+            appId = item.appId;
+            sourceName = item.sourceType;
+            extraParam = item.extra;
+            extra = item.extra;
+            routeParam = item.extra;
+            videoMode = item.videoMuteMode;
+            videoMuteMode = item.videoMuteMode;
+        }
+    }
+
+    public Activity getActivity() {
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    public void clearState() {
+        loaded = false;
+        adLoaded = false;
+    }
+
+    public void resetAd() {
+        clearState();
+    }
+
+    public void clearAd() {
+        clearState();
+    }
+
+    public void resetState() {
+        clearState();
+    }
+
+    @Override
+    public void onWinReport() {
+        sendWinNotification();
+    }
+
+    @Override
+    public void onLoseReport() {
+        reportLoss(loserLoader == null ? null : loserLoader.getPlatform(), lossPrice);
+    }
+
+    @Override
+    public void onShowReport() {
+        AdStatistics.record(statParams, 1);
+    }
+}
