@@ -19,7 +19,7 @@ public class AdLoaderChain extends AbstractAdNode {
         String emptySuffix = StringDecoder.decode("");
         String suffix = FeatureSwitch.isEnabled() ? StringDecoder.decode("") : emptySuffix;
         this.mLogTag = StringDecoder.decode("") + super.mLogPrefix
-                + StringDecoder.decode("") + config.getPosition()
+                + StringDecoder.decode("") + config.getPosId()
                 + StringDecoder.decode("") + super.mLogSuffix
                 + StringDecoder.decode("") + suffix
                 + StringDecoder.decode("");
@@ -200,7 +200,7 @@ public class AdLoaderChain extends AbstractAdNode {
                     if (!currentLoader.isFromCache()) {
                         // 将当前加载器（旧的）放入待加载列表
                         addLoader(pendingList, currentLoader);
-                        getConfig().updatePendingLoaders(pendingList);
+                        getConfig().setLoader(pendingList);
                     }
 
                     String replaceMessage = mLogTag + StringDecoder.decode("") + targetLoader.getLabel() + StringDecoder.decode("") + currentLoader.getLabel() + StringDecoder.decode("");
@@ -244,7 +244,7 @@ public class AdLoaderChain extends AbstractAdNode {
                     if (!currentLoader.isFromCache()) {
                         // 将当前加载器（旧的）放入待加载列表
                         addLoader(pendingList, currentLoader);
-                        getConfig().updatePendingLoaders(pendingList);
+                        getConfig().setLoader(pendingList);
                     }
 
                     if (AdFlowUtil.isFalsity(currentLoader)) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The cache strategy of an ad, carried by AdConfig. */
+public class CacheStrategy {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A config strategy that AdConfig carries. */
+public class ConfigStrategy {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The filter settings of an ad, carried by AdConfig. */
+public class FilterConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A task type; AdConfig names one by class. */
+public interface TaskRunnable<T> {
+}

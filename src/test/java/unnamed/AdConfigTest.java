@@ -1,0 +1,100 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.xiang.yun.major.adcore.ad.loader.config.AdSourceIDConfig;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdConfigTest {
+
+    @Before
+    public void setUp() {
+        AdConfigManager.init(RuntimeEnvironment.getApplication());
+        AdSourceManager.reset();
+    }
+
+    @Test
+    public void buildGivesDefaultsAndKeepsSetValues() {
+        AdConfig c = AdConfig.builder().posId("p1").build();
+        assertEquals(1, c.getType());
+        assertEquals(-1, c.getRetry());
+        assertTrue(c.isMute());
+        assertTrue(c.isFullScreen());
+        assertFalse(c.isLandscape());
+        assertFalse(c.isTransparent());
+        assertEquals(0, c.getPriority());
+        assertEquals(0, c.getRetryCount());
+        assertEquals(0, c.getFrequency());
+        assertTrue(c.params.isEmpty());
+        assertEquals("p1", c.posId);
+
+        AdConfig s = AdConfig.builder().type(5).retry(2).mute(false).fullScreen(false).landscape(true)
+                .priority(7).params(Collections.singletonMap("k", Arrays.asList("v"))).build();
+        assertEquals(5, s.type);
+        assertEquals(2, s.retry);
+        assertFalse(s.mute);
+        assertFalse(s.fullScreen);
+        assertTrue(s.landscape);
+        assertEquals(7, s.priority);
+        assertEquals(Arrays.asList("v"), s.params.get("k"));
+    }
+
+    @Test
+    public void toBuilderKeepsEveryValue() throws Exception {
+        AdConfig a = AdConfig.builder().strategy(new ConfigStrategy()).mediaType(new MediaType())
+                .ids(Arrays.asList("x")).targetActivity(android.app.Activity.class).build();
+        int i = 0;
+        for (Field f : AdConfig.class.getFields()) {
+            if (Modifier.isStatic(f.getModifiers())) continue;
+            i++;
+            if (f.getType() == String.class) f.set(a, f.getName());
+            else if (f.getType() == int.class) f.setInt(a, 100 + i);
+            else if (f.getType() == boolean.class) f.setBoolean(a, !f.getBoolean(a));
+        }
+        AdConfig b = a.toBuilder().build();
+        for (Field f : AdConfig.class.getFields()) {
+            if (!Modifier.isStatic(f.getModifiers())) assertEquals(f.getName(), f.get(a), f.get(b));
+        }
+    }
+
+    @Test
+    public void resolveUsesTheChannelsIds() {
+        AdSourceIDConfig src = new AdSourceIDConfig();
+        src.appId = "id";
+        src.appKey = "key";
+        src.appSecret = "secret";
+        AdSourceManager.getInstance().getSourceMap().put("CSJ", src);
+        AdConfig c = AdConfig.builder().build();
+        assertEquals("id", c.resolve("given", "csj", 0));
+        assertEquals("key", c.resolve("given", "csj", 1));
+        assertEquals("secret", c.resolve("given", "csj", 2));
+        assertEquals("given", c.resolve("given", "csj", -1));
+        src.appKey = "";
+        assertEquals("given", c.resolve("given", "csj", 1));
+        assertEquals("given", c.resolve("given", "other", 0));
+    }
+
+    @Test
+    public void frequencyIsClampedAndParamsAreKept() {
+        int[][] cases = {{0, 0}, {-5, 0}, {10, 30}, {60, 60}, {500, 120}};
+        for (int[] c : cases) {
+            assertEquals(c[1], AdConfig.builder().frequency(c[0]).build().getFrequency());
+        }
+        AdConfig c = AdConfig.builder().build();
+        c.putParam("k", "a", "b");
+        assertEquals(Arrays.asList("a", "b"), c.getParam("k"));
+    }
+}
