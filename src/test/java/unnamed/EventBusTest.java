@@ -28,15 +28,14 @@ public class EventBusTest {
 
     @Test
     public void postWithoutSubscriberLogsOnlyWhenFlagIsOn() {
-        // A plain event object; ConfigChangedEvent belongs to another issue.
-        EventBus.getInstance().post("event");
+        EventBus.getInstance().post(new ConfigChangedEvent(new AdConfigResponse()));
         assertTrue(ShadowLog.getLogsForTag("EventBus").get(0).msg
-                .contains("No subscribers registered for event " + String.class));
+                .contains("No subscribers registered for event " + ConfigChangedEvent.class));
 
         ShadowLog.clear();
         EventBusBuilder quiet = new EventBusBuilder();
         quiet.logNoSubscriberMessages = false;
-        new EventBus(quiet).post("event");
+        new EventBus(quiet).post(new ConfigChangedEvent(null));
         assertTrue(ShadowLog.getLogsForTag("EventBus").isEmpty());
     }
 }
