@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.xiang.yun.component.views.style.INativeAdRender;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 
 /**
@@ -28,6 +29,12 @@ public abstract class AbstractAdSource extends BiddingAdLoader {
     public boolean adLoaded;
     public String logTag = getClass().getSimpleName();
     public AdListener listener;
+    /** The placement id and the source's id (its type), under the names the native adapter uses. */
+    public String adPlacementId;
+    public String sourceId;
+    /** A loaded native ad to show, and the render it was bound to. */
+    public AdDisplayContainer displayContainer;
+    public INativeAdRender render;
 
     public AbstractAdSource(Context context, AdRequestParams params, PositionConfigBean.PositionConfigItem item,
                             AdListener adListener, AdContainer adContainer, String placementId) {
@@ -35,6 +42,7 @@ public abstract class AbstractAdSource extends BiddingAdLoader {
         this.placementId = placementId;
         this.posId = placementId;
         this.listener = this.adListener;
+        this.adPlacementId = placementId;
         if (item != null) {
             positionId = item.adPosId;
             appId = item.appId;
@@ -44,11 +52,48 @@ public abstract class AbstractAdSource extends BiddingAdLoader {
             routeParam = item.extra;
             videoMode = item.videoMuteMode;
             videoMuteMode = item.videoMuteMode;
+            sourceId = item.sourceType;
         }
     }
 
     public Activity getActivity() {
         return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** The position's source entry this loader was made for. */
+    public PositionConfigBean.PositionConfigItem getItem() {
+        return positionConfigItem;
+    }
+
+    /** Binds the loaded ad's data to the render and hands the render back. */
+    public INativeAdRender bindRender(INativeAdRender render) {
+        this.render = render;
+        return render;
+    }
+
+    /** The rest of the show, after an adapter has shown its ad: hands on along the show chain. */
+    public void showInternal() {
+        attachBanner(getActivity());
+    }
+
+    /** The host resumed: adapters resume their ad. */
+    public void resumeAd() {
+    }
+
+    public boolean supportsBidding() {
+        return isBiddingEnabled();
+    }
+
+    public boolean isSupportedDisplay() {
+        return true;
+    }
+
+    public boolean isCacheable() {
+        return false;
+    }
+
+    public boolean allowsRetry() {
+        return false;
     }
 
     public void clearState() {

@@ -45,6 +45,7 @@ public class NativeAdLoader extends AbstractAdSource {
                 long innerStart = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
                     resetStateOnEmpty(NativeAdLoader.this);
+                    reportError(NativeAdLoader.this, StringDecoder.decode(""));
                 } else {
                     nativeAd = list.get(0);
                     setEcpmInfo(nativeAd.getECPM(), nativeAd.getECPMLevel());

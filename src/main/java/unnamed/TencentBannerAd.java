@@ -441,10 +441,10 @@ public class TencentBannerAd extends AbstractAdSource
     public void attachBanner(Activity activity)
     {
         long startTime = System.currentTimeMillis();
-        if (bannerView != null && adContainer != null && adContainer.getView() != null && bannerView.getParent() == null)
+        if (bannerView != null && adContainer != null && adContainer.getContainerView() != null && bannerView.getParent() == null)
         {
-            adContainer.getView().addView(bannerView);
-            ViewUtil.bindDestroy(adContainer.getView(), bannerView, this::destroy);
+            adContainer.getContainerView().addView(bannerView);
+            ViewUtil.bindDestroy(adContainer.getContainerView(), bannerView, this::destroy);
         }
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
