@@ -196,7 +196,7 @@ public class BaiduExpressAdapter extends BaseExpressAdapter {
         long currentTimeMillis = System.currentTimeMillis();
         if (expressResponse != null && expressResponse.isAdAvailable()) {
             View expressAdView = expressResponse.getExpressAdView();
-            if (adContainer.getContainer() == null || expressAdView == null) {
+            if (adContainer.getContainerView() == null || expressAdView == null) {
                 reportError(-100, TextHelper.decode(""));
             } else {
                 ViewGroup.LayoutParams layoutParams;
@@ -207,7 +207,7 @@ public class BaiduExpressAdapter extends BaseExpressAdapter {
                     layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 expressResponse.bindInteractionActivity(activity);
-                adContainer.getContainer().addView(expressAdView, layoutParams);
+                adContainer.getContainerView().addView(expressAdView, layoutParams);
             }
         } else {
             reportError(-100, TextHelper.decode(""));

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class TtDrawFeedAdLoader extends BaseAdAdapter {
     public TTDrawFeedAd drawFeedAd;
 
-    public TtDrawFeedAdLoader(Context context, AdRequest adRequest,
+    public TtDrawFeedAdLoader(Context context, AdRequestParams adRequest,
             PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener,
             AdContainer adContainer, String positionId) {
         super(context, adRequest, positionConfigItem, adListener, adContainer, positionId);
