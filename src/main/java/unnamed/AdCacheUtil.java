@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.xiang.yun.major.adcore.ad.loader.AdLoader;
+
+import java.lang.ref.WeakReference;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * One loader in a cache set: sets order their entries by price, highest first, and among equal
+ * prices by registration time, earliest first. Also tells whether the cache has let a loader go.
+ */
+public class AdCacheUtil implements Comparable<AdCacheUtil> {
+
+    private static final AtomicLong SEQUENCE = new AtomicLong();
+    /** The caches' sets, by key; a loader taken from a cache is cleared once none of them holds it. */
+    private static final List<WeakReference<Map<String, ? extends Collection<AdCacheUtil>>>> CACHES =
+            new CopyOnWriteArrayList<>();
+
+    public final AdLoader loader;
+    private final double price;
+    private final long registerTime;
+    private final long sequence;
+
+    private AdCacheUtil(AdLoader loader) {
+        this.loader = loader;
+        this.price = loader.getCpm();
+        this.registerTime = SystemClock.elapsedRealtime();
+        this.sequence = SEQUENCE.incrementAndGet();
+    }
+
+    public static AdCacheUtil wrap(AdLoader loader) {
+        return new AdCacheUtil(loader);
+    }
+
+    /** Lets isCacheCleared look into a cache's sets. */
+    static void track(Map<String, ? extends Collection<AdCacheUtil>> loaderSets) {
+        CACHES.add(new WeakReference<>(loaderSets));
+    }
+
+    /** A loader that came from a cache and is no longer held by any cache. */
+    public static boolean isCacheCleared(AdLoader loader) {
+        if (loader == null || !loader.isFromCache()) {
+            return false;
+        }
+        for (WeakReference<Map<String, ? extends Collection<AdCacheUtil>>> ref : CACHES) {
+            Map<String, ? extends Collection<AdCacheUtil>> sets = ref.get();
+            if (sets == null) {
+                CACHES.remove(ref);
+                continue;
+            }
+            for (Collection<AdCacheUtil> set : sets.values()) {
+                for (AdCacheUtil entry : set) {
+                    if (entry.loader == loader) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    public boolean isExpired() {
+        return loader.isExpired();
+    }
+
+    public long getRegisterTime() {
+        return registerTime;
+    }
+
+    @Override
+    public int compareTo(AdCacheUtil other) {
+        if (loader == other.loader) {
+            return 0;
+        }
+        int byPrice = Double.compare(other.price, price);
+        if (byPrice != 0) {
+            return byPrice;
+        }
+        int byTime = Long.compare(registerTime, other.registerTime);
+        return byTime != 0 ? byTime : Long.compare(sequence, other.sequence);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof AdCacheUtil && ((AdCacheUtil) o).loader == loader;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(loader);
+    }
+
+    @Override
+    public String toString() {
+        return loader.getPlatformId() + ":" + price;
+    }
+}
