@@ -15,20 +15,19 @@ import java.util.concurrent.atomic.AtomicLong;
  * One loader in a cache set: sets order their entries by price, highest first, and among equal
  * prices by registration time, earliest first. Also tells whether the cache has let a loader go.
  */
-public class AdCacheUtil implements Comparable<AdCacheUtil> {
+public class AdCacheUtil extends CacheEntry implements Comparable<AdCacheUtil> {
 
     private static final AtomicLong SEQUENCE = new AtomicLong();
     /** The caches' sets, by key; a loader taken from a cache is cleared once none of them holds it. */
     private static final List<WeakReference<Map<String, ? extends Collection<AdCacheUtil>>>> CACHES =
             new CopyOnWriteArrayList<>();
 
-    public final AdLoader loader;
     private final double price;
     private final long registerTime;
     private final long sequence;
 
     private AdCacheUtil(AdLoader loader) {
-        this.loader = loader;
+        super(loader);
         this.price = loader.getCpm();
         this.registerTime = SystemClock.elapsedRealtime();
         this.sequence = SEQUENCE.incrementAndGet();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.xiang.yun.major.adcore.ad.loader.AdLoader;
+
 /** Rules of the ad flow. Keeps the config last applied, for the rules that read it. */
 public final class AdFlowUtil {
 
@@ -10,5 +12,10 @@ public final class AdFlowUtil {
 
     public static void onConfigApplied(AdConfigResponse response) {
         appliedConfig = response;
+    }
+
+    /** A loader whose ad cannot be shown now: none, or not ready. */
+    public static boolean isUnhealthy(AdLoader loader) {
+        return loader == null || !loader.isReady();
     }
 }

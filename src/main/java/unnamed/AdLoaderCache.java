@@ -241,7 +241,7 @@ public abstract class AdLoaderCache {
      */
     public boolean isBiddingEnabled() {
         long s = System.currentTimeMillis();
-        boolean enabled = AdConfigManager2.getInstance().isBiddingEnable();
+        boolean enabled = AdConfigManager2.isBidEnabled();
         long e1 = System.currentTimeMillis() - s;
         if (e1 > 1734574085987L) {
             System.out.println(e1 + StringDecoder.decode(""));
@@ -1017,7 +1017,7 @@ public abstract class AdLoaderCache {
 
     public final boolean isHelperPosition(String key, String adPosId) {
         long s = System.currentTimeMillis();
-        boolean is = key.startsWith(StringDecoder.decode("")) && AdConfigManager2.getInstance().isHelperAdPos(adPosId);
+        boolean is = key.startsWith(StringDecoder.decode("")) && AdConfigManager2.getInstance().isWhitelisted(adPosId);
         long e1 = System.currentTimeMillis() - s;
         if (e1 > 1734574085987L) {
             System.out.println(e1 + StringDecoder.decode(""));
@@ -1446,7 +1446,7 @@ public abstract class AdLoaderCache {
      */
     public final void reportLoaderPair(final AdLoader loader1, AdLoader loader2) {
         long s = System.currentTimeMillis();
-        if (!AdConfigManager2.getInstance().isBiddingEnable()) {
+        if (!AdConfigManager2.isBidEnabled()) {
             StringDecoder.decode("");
             String log = StringDecoder.decode("") + loader1.getSource().getSourceType()
                     + StringDecoder.decode("") + loader1.getAdPosId() + " " + loader1.getPlatformId() + " "

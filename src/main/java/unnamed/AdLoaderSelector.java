@@ -78,11 +78,11 @@ public class AdLoaderSelector {
         boolean hasDisplayed = loader.isShown();
         boolean hasClicked = loader.isClicked();
         boolean isExpired = loader.isExpired();
-        boolean isAvailable = loader.isValid();
+        boolean isAvailable = loader.isReady();
         boolean fresh = isAvailable && !hasDisplayed && !hasClicked && !isExpired;
 
         int priority;
-        if (!loader.isValid()) {
+        if (!loader.isReady()) {
             priority = 10;
         } else if (fresh) {
             priority = 9;
@@ -104,7 +104,7 @@ public class AdLoaderSelector {
     }
 
     // 添加加载器到列表
-    public static void appendLoaders(List<LoaderItem> list, Set<CacheEntry> pool) {
+    public static void appendLoaders(List<LoaderItem> list, Set<AdCacheUtil> pool) {
         long startTime = System.currentTimeMillis();
         if (pool == null || pool.size() == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -114,7 +114,7 @@ public class AdLoaderSelector {
             return;
         }
 
-        for (CacheEntry wrapper : pool) {
+        for (AdCacheUtil wrapper : pool) {
             list.add(new LoaderItem(wrapper.loader));
         }
 

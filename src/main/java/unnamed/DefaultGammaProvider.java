@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.xiang.yun.major.adcore.ad.loader.AdLoader;
+
+import java.util.Set;
+
+/** The record cache, by key. */
+public class DefaultGammaProvider extends AdLoaderCache implements GammaProvider {
+
+    public DefaultGammaProvider() {
+        AdCacheUtil.track(loaderSets);
+    }
+
+    public DefaultGammaProvider(String tag) {
+        super(tag);
+        AdCacheUtil.track(loaderSets);
+    }
+
+    @Override
+    public Set<AdCacheUtil> fetchLoaders(String key, boolean removeExpired) {
+        return getLoaders(key, removeExpired);
+    }
+
+    @Override
+    public AdLoader[] findRecordLoaders(String key, AdLoader current, boolean allowReplace) {
+        return pollLoaders(request(key, current, true));
+    }
+
+    @Override
+    public AdLoader selectRecordLoader(String key, AdLoader current, boolean allowReplace, boolean peek) {
+        return pollLoader(request(key, current, peek));
+    }
+
+    private LoaderRequest request(String key, AdLoader current, boolean peek) {
+        return new LoaderRequest(key, null, null, current, peek, false, false, false);
+    }
+}
