@@ -490,7 +490,7 @@ public abstract class AbstractAdChain extends AbstractAdNode {
                     this.onLoaderReady(loader);
                     this.finished = true;
                 } else {
-                    if (this.bestLoader == null || this.isHigherPrice(this.bestLoader, loader)) {
+                    if (this.bestLoader == null || this.isHigherPrice(loader, this.bestLoader)) {
                         this.bestLoader = loader;
                     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.xiang.yun.major.adcore.ad.loader.AdLoader;
+
 /** Rules of the ad flow. Keeps the config last applied, for the rules that read it. */
 public final class AdFlowUtil {
 
@@ -10,5 +12,23 @@ public final class AdFlowUtil {
 
     public static void onConfigApplied(AdConfigResponse response) {
         appliedConfig = response;
+    }
+
+    /** The loader has no fill to show. */
+    public static boolean isFalsity(AdLoader loader) {
+        return !loader.success;
+    }
+
+    /** The loader, or one linked after it, has no fill to show. */
+    public static boolean hasFalsity(AdLoader loader) {
+        for (AdLoader l = loader; l != null; l = l.getNext()) {
+            if (isFalsity(l)) {
+                return true;
+            }
+            if (l.getNext() == loader) {
+                break;
+            }
+        }
+        return false;
     }
 }

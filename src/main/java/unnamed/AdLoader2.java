@@ -1,5 +1,9 @@
 package unnamed;
 
-/** The loader an AdConfig carries (AdConfig.setLoader). */
-public class AdLoader2 {
+import com.xiang.yun.major.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+
+/** The loaders an AdConfig carries (AdConfig.setLoader): those a chain put back for a later show. */
+public class AdLoader2 extends ArrayList<AdLoader> {
 }
