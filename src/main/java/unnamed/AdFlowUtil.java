@@ -18,4 +18,22 @@ public final class AdFlowUtil {
     public static boolean isUnhealthy(AdLoader loader) {
         return loader == null || !loader.isReady();
     }
+
+    /** The loader has no fill to show. */
+    public static boolean isFalsity(AdLoader loader) {
+        return !loader.success;
+    }
+
+    /** The loader, or one linked after it, has no fill to show. */
+    public static boolean hasFalsity(AdLoader loader) {
+        for (AdLoader l = loader; l != null; l = l.getNext()) {
+            if (isFalsity(l)) {
+                return true;
+            }
+            if (l.getNext() == loader) {
+                break;
+            }
+        }
+        return false;
+    }
 }
