@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -33,8 +34,23 @@ public class AdCacheUtil extends CacheEntry implements Comparable<AdCacheUtil> {
         this.sequence = SEQUENCE.incrementAndGet();
     }
 
+    /** The loader's entry: the one a cache already holds for it, so that it can be found and removed, or a new one. */
     public static AdCacheUtil wrap(AdLoader loader) {
+        AdCacheUtil held = find(loader);
+        if (held != null) {
+            return held;
+        }
+        loader.fromCache = true;
         return new AdCacheUtil(loader);
+    }
+
+    /** Takes the loader out of every cache set that holds it. */
+    public static void remove(AdLoader loader) {
+        for (Map<String, ? extends Collection<AdCacheUtil>> sets : caches()) {
+            for (Collection<AdCacheUtil> set : sets.values()) {
+                set.removeIf(entry -> entry.loader == loader);
+            }
+        }
     }
 
     /** Lets isCacheCleared look into a cache's sets. */
@@ -44,24 +60,33 @@ public class AdCacheUtil extends CacheEntry implements Comparable<AdCacheUtil> {
 
     /** A loader that came from a cache and is no longer held by any cache. */
     public static boolean isCacheCleared(AdLoader loader) {
-        if (loader == null || !loader.isFromCache()) {
-            return false;
-        }
+        return loader != null && loader.isFromCache() && find(loader) == null;
+    }
+
+    private static List<Map<String, ? extends Collection<AdCacheUtil>>> caches() {
+        List<Map<String, ? extends Collection<AdCacheUtil>>> caches = new ArrayList<>();
         for (WeakReference<Map<String, ? extends Collection<AdCacheUtil>>> ref : CACHES) {
             Map<String, ? extends Collection<AdCacheUtil>> sets = ref.get();
             if (sets == null) {
                 CACHES.remove(ref);
-                continue;
+            } else {
+                caches.add(sets);
             }
+        }
+        return caches;
+    }
+
+    private static AdCacheUtil find(AdLoader loader) {
+        for (Map<String, ? extends Collection<AdCacheUtil>> sets : caches()) {
             for (Collection<AdCacheUtil> set : sets.values()) {
                 for (AdCacheUtil entry : set) {
                     if (entry.loader == loader) {
-                        return false;
+                        return entry;
                     }
                 }
             }
         }
-        return true;
+        return null;
     }
 
     public boolean isExpired() {

@@ -156,6 +156,10 @@ public class AdLoaderCacheTest {
 
         network.removeLoader("7", busy);
         assertEquals(Collections.singletonList(good), loadersOf(network.getLoaders("7", false)));
+        assertTrue(AdCacheUtil.isCacheCleared(busy));
+        good.removeFromCache();
+        assertTrue(network.getLoaders("7", false).isEmpty());
+        assertTrue(!good.isFromCache() && !AdCacheUtil.isCacheCleared(good));
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +59,7 @@ public class AdLoaderTest {
 
     @Test
     public void aLoadReachesItsChainOrTheAppOnce() {
+        AdConfigManager.init(RuntimeEnvironment.getApplication());
         Events app = new Events();
         TestBidder filled = new TestBidder(app);
         filled.startLoad();
@@ -67,10 +69,13 @@ public class AdLoaderTest {
         assertEquals(List.of("loaded", "failed:no fill"), app.events);
         assertTrue(filled.success && filled.done && failed.done && !failed.success);
 
-        Events quiet = new Events();
+        Events quiet = new Events(), chainListener = new Events();
         TestBidder chained = new TestBidder(quiet);
+        AdLoaderChain.create(AdConfig.builder().listener(chainListener).build(), chained);
         chained.startLoad();
-        quiet.events.clear();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("loaded"), chainListener.events);
+        assertTrue(quiet.events.isEmpty());
         chained.adListener.onAdExposure();
         chained.adListener.onAdClicked();
         assertEquals(List.of("exposure", "clicked"), quiet.events);

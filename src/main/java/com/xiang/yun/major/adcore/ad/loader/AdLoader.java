@@ -12,6 +12,7 @@ import com.xiang.yun.major.adcore.global.AdSourceType;
 import org.json.JSONObject;
 
 import unnamed.AbstractAdNode;
+import unnamed.AdCacheUtil;
 import unnamed.AdContainer;
 import unnamed.AdListener;
 import unnamed.AdRequestParams;
@@ -665,6 +666,7 @@ public abstract class AdLoader {
     }
 
     public void removeFromCache() {
+        AdCacheUtil.remove(this);
         fromCache = false;
     }
 
