@@ -41,7 +41,7 @@ public class PositionConfigBean {
     }
 
     /**
-     * One ad source of a position: the network, its app and placement ids, and its price.
+     * One ad source of a position: the network, its app id, its extra parameter, and its price.
      */
     public static class PositionConfigItem {
 
@@ -49,12 +49,10 @@ public class PositionConfigBean {
         public String vAdPosId;
         public String sourceType;
         public String appId;
-        public String placementId;
         public String extra;
         public double ecpm;
         public int adType;
         public int videoMuteMode;
-        public boolean bidding;
 
         public String getSourceType() {
             return sourceType;
