@@ -21,16 +21,6 @@ import java.util.List;
 public class AdLoaderTest {
 
     /** The app's listener: records each event. */
-    static class Events implements AdListener {
-        final List<String> events = new ArrayList<>();
-        public void onAdLoaded() { events.add("loaded"); }
-        public void onAdFailed(String message) { events.add("failed:" + message); }
-        public void onError(ValueHolder error) { events.add("error:" + error.getCode()); }
-        public void onAdClicked() { events.add("clicked"); }
-        public void onAdClosed() { events.add("closed"); }
-        public void onAdExposure() { events.add("exposure"); }
-    }
-
     /** A bidding loader whose source fills or fails at once, twice, as a careless SDK might. */
     static class TestBidder extends BiddingAdLoader {
         final List<String> reports = new ArrayList<>();
@@ -60,7 +50,7 @@ public class AdLoaderTest {
     @Test
     public void aLoadReachesItsChainOrTheAppOnce() {
         AdConfigManager.init(RuntimeEnvironment.getApplication());
-        Events app = new Events();
+        RecordingListener app = new RecordingListener();
         TestBidder filled = new TestBidder(app);
         filled.startLoad();
         TestBidder failed = new TestBidder(app);
@@ -69,7 +59,7 @@ public class AdLoaderTest {
         assertEquals(List.of("loaded", "failed:no fill"), app.events);
         assertTrue(filled.success && filled.done && failed.done && !failed.success);
 
-        Events quiet = new Events(), chainListener = new Events();
+        RecordingListener quiet = new RecordingListener(), chainListener = new RecordingListener();
         TestBidder chained = new TestBidder(quiet);
         AdLoaderChain.create(AdConfig.builder().listener(chainListener).build(), chained);
         chained.startLoad();
@@ -85,11 +75,11 @@ public class AdLoaderTest {
     @Test
     public void bidResultsSetFlagsPricesAndReports() {
         AdConfigManager.init(RuntimeEnvironment.getApplication());
-        TestBidder bidder = new TestBidder(new Events());
+        TestBidder bidder = new TestBidder(new RecordingListener());
         bidder.initBidding("slot", 12.7, null, null);
         assertEquals(12.7, bidder.getEcpm(), 0);
 
-        TestBidder runnerUp = new TestBidder(new Events());
+        TestBidder runnerUp = new TestBidder(new RecordingListener());
         runnerUp.setEcpm(10.0);
         bidder.onWin(runnerUp);
         assertTrue(bidder.checkAvailable(4));

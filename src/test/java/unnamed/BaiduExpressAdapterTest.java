@@ -14,10 +14,8 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 import com.xiang.yun.major.adcore.global.AdSourceType;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,17 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class BaiduExpressAdapterTest {
 
-    static class Events implements AdListener {
-        final List<String> log = new ArrayList<>();
-        public void onAdLoaded() { log.add("loaded"); }
-        public void onAdFailed(String message) { log.add("failed " + message); }
-        public void onError(ValueHolder error) { log.add("error " + error.code); }
-        public void onAdClicked() { log.add("click"); }
-        public void onAdClosed() { log.add("close"); }
-        public void onAdExposure() { log.add("exposure"); }
-    }
-
-    private final Events events = new Events();
+    private final RecordingListener events = new RecordingListener();
     private Activity activity;
     private FrameLayout box;
 
@@ -71,7 +59,7 @@ public class BaiduExpressAdapterTest {
         assertEquals("L1", a.ecpmLevel);
         assertSame(a.expressResponse, a.getAdObject());
         assertEquals(AdSourceType.FEED, a.getSourceType());
-        assertEquals(Arrays.asList("loaded"), events.log);
+        assertEquals(Arrays.asList("loaded"), events.events);
 
         a.show(activity, 0);
         ExpressResponse r = a.expressResponse;
@@ -79,7 +67,7 @@ public class BaiduExpressAdapterTest {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, r.adView.getLayoutParams().width);
         assertSame(activity, r.interactionActivity);
         r.adView.performClick();
-        assertEquals(Arrays.asList("loaded", "exposure", "click"), events.log);
+        assertEquals(Arrays.asList("loaded", "exposure", "clicked"), events.events);
         assertTrue(a.isShown() && a.isClicked());
     }
 
@@ -90,13 +78,13 @@ public class BaiduExpressAdapterTest {
         a.showAd(activity);
         assertEquals(ScreenUtils.getScreenWidth() * 3 / 4, a.expressResponse.adView.getLayoutParams().width);
 
-        events.log.clear();
+        events.events.clear();
         loaded("b3", null).showAd(activity);
         BaiduExpressAdapter noView = loaded("b4", box);
         noView.expressResponse.adView = null;
         noView.showAd(activity);
         adapter("b5", box).showAd(activity);
-        assertEquals(Arrays.asList("loaded", "error -100", "loaded", "error -100", "error -100"), events.log);
+        assertEquals(Arrays.asList("loaded", "error:-100", "loaded", "error:-100", "error:-100"), events.events);
     }
 
     @Test
@@ -119,7 +107,7 @@ public class BaiduExpressAdapterTest {
         empty.nativeManager.expressAdListener.onNativeLoad(Collections.emptyList());
         ShadowLooper.idleMainLooper();
 
-        assertEquals(Arrays.asList("failed " + noAd.adSlotId, "failed 5net", "failed 7bad", "failed "), events.log);
+        assertEquals(Arrays.asList("failed:" + noAd.adSlotId, "failed:5net", "failed:7bad", "failed:"), events.events);
         assertEquals("7bad", renderFail.adSlotId);
         assertTrue(!failed.isAvailable() && !renderFail.isAvailable() && !empty.isAvailable());
     }

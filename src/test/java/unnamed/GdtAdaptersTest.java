@@ -21,10 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdaptersTest {
@@ -34,16 +32,6 @@ public class GdtAdaptersTest {
     }
 
     /** Records the app listener's events in order. */
-    static class Rec implements AdListener {
-        final List<String> events = new ArrayList<>();
-        public void onAdLoaded() { events.add("loaded"); }
-        public void onAdFailed(String message) { events.add("failed:" + message); }
-        public void onError(ValueHolder error) { events.add("error"); }
-        public void onAdClicked() { events.add("clicked"); }
-        public void onAdClosed() { events.add("closed"); }
-        public void onAdExposure() { events.add("exposure"); }
-    }
-
     static final Maker INTER = (c, i, l, b, id) -> new InterstitialAdAdapter(c, null, i, l, b, id);
     static final Maker VIDEO = (c, i, l, b, id) -> new InterstitialRewardVideoAd(c, null, i, l, b, id);
     static final Maker QQ = (c, i, l, b, id) -> new QqInterstitialAd(c, null, i, l, b, id);
@@ -52,7 +40,7 @@ public class GdtAdaptersTest {
 
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     final FrameLayout frame = new FrameLayout(activity);
-    final Rec rec = new Rec();
+    final RecordingListener rec = new RecordingListener();
 
     {
         activity.setContentView(frame);

@@ -16,10 +16,8 @@ import com.xiang.yun.component.views.style.INativeAdRender;
 import com.xiang.yun.component.views.style.VideoDrawStyle;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -32,17 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class TtDrawFeedAdLoaderTest {
 
-    static class Events implements AdListener {
-        final List<String> log = new ArrayList<>();
-        public void onAdLoaded() { log.add("loaded"); }
-        public void onAdFailed(String message) { log.add("failed " + message); }
-        public void onError(ValueHolder error) { log.add("error " + error.code); }
-        public void onAdClicked() { log.add("click"); }
-        public void onAdClosed() { log.add("close"); }
-        public void onAdExposure() { log.add("exposure"); }
-    }
-
-    private final Events events = new Events();
+    private final RecordingListener events = new RecordingListener();
     private Activity activity;
 
     @Before
@@ -63,7 +51,7 @@ public class TtDrawFeedAdLoaderTest {
         ShadowLooper.idleMainLooper();
         TTDrawFeedAd ad = l.drawFeedAd;
         assertTrue(l.isAvailable());
-        assertEquals(Arrays.asList("loaded"), events.log);
+        assertEquals(Arrays.asList("loaded"), events.events);
         DrawFeedAdData holder = (DrawFeedAdData) l.adHolder;
         assertSame(ad, holder.ad);
         assertSame(l.adListener, holder.listener);
@@ -88,7 +76,7 @@ public class TtDrawFeedAdLoaderTest {
         empty.startLoad();
         empty.adNative.drawFeedAdListener.onDrawFeedAdLoad(Collections.emptyList());
         ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList("failed ", "failed " + TTAdNative.NO_AD_CODE + "no ad for an empty code id"), events.log);
+        assertEquals(Arrays.asList("failed:", "failed:" + TTAdNative.NO_AD_CODE + "no ad for an empty code id"), events.events);
         assertFalse(error.isAvailable() || error.loading || empty.isAvailable() || empty.loading);
     }
 
