@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class TTAdNative {
 
-    public static final int NO_AD_CODE = 20001;
+    public static final int NO_AD_CODE = 2001;
     /** Prices per code id, given by tests and the example only; a priced ad carries it in its media extra info. */
     public static final Map<String, Object> PRICES = new HashMap<>();
 

@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class BaiduNativeManager {
 
-    public static final int NO_AD_CODE = 3040;
+    public static final int NO_AD_CODE = 3001;
     /** Prices (in cents) and levels per placement id, given by tests and the example only. */
     public static final Map<String, Double> PRICES = new HashMap<>();
     public static final Map<String, String> PRICE_LEVELS = new HashMap<>();

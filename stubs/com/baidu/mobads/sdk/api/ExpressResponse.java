@@ -59,8 +59,9 @@ public class ExpressResponse {
         return styleType;
     }
 
+    /** Available while the ad still has its view. */
     public boolean isAdAvailable() {
-        return true;
+        return adView != null;
     }
 
     public void bindInteractionActivity(Activity activity) {

@@ -4,7 +4,7 @@ package com.qq.e.comm.util;
 public class AdError {
 
     /** The code and message the stand-ins give when a load has no placement id. */
-    public static final int NO_AD = 5004;
+    public static final int NO_AD = 1001;
     public static final String NO_AD_MSG = "no ad for an empty placement id";
 
     private final int errorCode;
