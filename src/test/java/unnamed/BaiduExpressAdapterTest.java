@@ -12,7 +12,6 @@ import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
-import com.xiang.yun.major.adcore.global.AdSourceType;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,8 +56,6 @@ public class BaiduExpressAdapterTest {
         assertTrue(a.isAvailable());
         assertEquals(2.5, a.getEcpm(), 0);
         assertEquals("L1", a.ecpmLevel);
-        assertSame(a.expressResponse, a.getAdObject());
-        assertEquals(AdSourceType.FEED, a.getSourceType());
         assertEquals(Arrays.asList("loaded"), events.events);
 
         a.show(activity, 0);

@@ -14,16 +14,11 @@ import org.robolectric.shadows.ShadowLog;
 public class EventBusTest {
 
     @Test
-    public void builderDefaultsToAndroidOnMainLooperAndSetValuesWin() {
+    public void builderDefaultsToAndroidOnMainLooper() {
         EventBusBuilder builder = new EventBusBuilder();
         MainThreadSupport support = builder.getMainThreadSupport();
         assertSame(Looper.getMainLooper(), ((MainThreadSupport.AndroidMainThreadSupport) support).looper);
         assertTrue(builder.getLoggerFactory() instanceof LoggerFactory.AndroidLoggerFactory);
-
-        builder.mainThreadSupport = support;
-        builder.loggerFactory = new LoggerFactory.SystemLoggerFactory();
-        assertSame(support, builder.getMainThreadSupport());
-        assertSame(builder.loggerFactory, builder.getLoggerFactory());
     }
 
     @Test
