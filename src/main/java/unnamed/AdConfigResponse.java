@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.xiang.yun.major.adcore.ad.loader.config.AdSourceIDConfig;
+
 import java.util.List;
+import java.util.Map;
 
 /** The config server's answer to a config request, as parsed from its JSON (fields by name). */
 public class AdConfigResponse {
@@ -16,6 +19,7 @@ public class AdConfigResponse {
     public String remoteLabel;
     public List<AdUnit> adUnits;
     public Settings settings;
+    public Map<String, AdSourceIDConfig> adSources;
 
     /** Switches and lists of the config; AdConfigManager.getSettings() holds the app's own (autoLoad, deferred). */
     public static class Settings {

@@ -1,19 +1,15 @@
 package unnamed;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
 import com.xiang.yun.major.adcore.ad.loader.config.AdSourceIDConfig;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Keeps the ad sources' id configs by upper-case channel key, as the library saved them in its store
- * (a JSON object of channel key to config under {@link #KEY_SOURCES}); loaded on first use.
+ * Keeps the ad sources' id configs by upper-case channel key, as the saved config carries them
+ * ({@link AdConfigResponse#adSources}); loaded on first use.
  */
 public final class AdSourceManager {
-
-    static final String KEY_SOURCES = "ad_source_ids";
 
     private static final AdSourceManager INSTANCE = new AdSourceManager();
 
@@ -41,12 +37,9 @@ public final class AdSourceManager {
     public synchronized Map<String, AdSourceIDConfig> getSourceMap() {
         if (sourceMap == null) {
             sourceMap = new HashMap<>();
-            String json = LocalDataStore.getInstance().prefs().getString(KEY_SOURCES, null);
-            if (json != null) {
-                Map<String, AdSourceIDConfig> saved =
-                        JSON.parseObject(json, new TypeReference<Map<String, AdSourceIDConfig>>() {
-                        });
-                for (Map.Entry<String, AdSourceIDConfig> e : saved.entrySet()) {
+            AdConfigResponse saved = ConfigStore.getConfigResponse();
+            if (saved != null && saved.adSources != null) {
+                for (Map.Entry<String, AdSourceIDConfig> e : saved.adSources.entrySet()) {
                     sourceMap.put(e.getKey().toUpperCase(), e.getValue());
                 }
             }

@@ -2,7 +2,10 @@ package unnamed;
 
 import com.alibaba.fastjson.JSON;
 
-/** Loads a config id's ad config (an {@link AdConfigResponse}) from the config server. */
+/**
+ * Loads a config id's ad config (an {@link AdConfigResponse}) from the config server and saves it before handing
+ * it on, so that applying it reads its ad sources from the saved config.
+ */
 public final class ConfigService {
 
     private final String configId;
@@ -27,6 +30,7 @@ public final class ConfigService {
             if (response == null) {
                 callback.onFail(body);
             } else {
+                ConfigStore.save(response);
                 callback.onSuccess(response);
             }
         }, error -> callback.onFail(String.valueOf(error)));

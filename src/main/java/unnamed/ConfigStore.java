@@ -13,7 +13,6 @@ public final class ConfigStore {
     static final String KEY_CONFIG = "config";
     static final String KEY_CONFIG_TIME = "config_time";
     static final String KEY_RESULT = "ad_unit_result";
-    static final String KEY_RESULT_TIME = "ad_unit_result_time";
     static final String KEY_CACHE_KEY = "cache_key";
     static final String KEY_OVERRIDES = "overrides";
 
@@ -52,8 +51,8 @@ public final class ConfigStore {
     }
 
     public static void saveResult(LoadResult result) {
-        prefs().edit().putString(KEY_RESULT, result.body)
-                .putLong(KEY_RESULT_TIME, System.currentTimeMillis()).apply();
+        prefs().edit().putString(KEY_RESULT, result.body).apply();
+        KeyValueStore.open(TextHelper.getString("")).encode(TextHelper.getString(""), System.currentTimeMillis());
     }
 
     /** True once an ad-unit answer is saved: a further request refreshes it. */

@@ -19,4 +19,8 @@ public final class KeyValueStore {
     public long decodeLong(String key) {
         return prefs.getLong(key, 0L);
     }
+
+    public void encode(String key, long value) {
+        prefs.edit().putLong(key, value).apply();
+    }
 }

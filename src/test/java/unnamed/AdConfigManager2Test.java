@@ -29,7 +29,8 @@ public class AdConfigManager2Test {
 
     private static final String CONFIG = "{\"configId\":\"c9\",\"cacheKey\":\"k1\",\"sampleRate\":0,"
             + "\"allowedIds\":[\"tagA\"],\"rateBase\":\"2.5\",\"rateMultiplier\":\"1.5\",\"retryCount\":5,"
-            + "\"adUnits\":[{\"id\":7}],\"settings\":{\"blockedIds\":[\"s1\"],\"bidEnabled\":true,"
+            + "\"adUnits\":[{\"id\":7}],\"adSources\":{\"\":{\"bidType\":2}},"
+            + "\"settings\":{\"blockedIds\":[\"s1\"],\"bidEnabled\":true,"
             + "\"cacheEnabled\":true,\"remoteEnabled\":true,\"configuredRate\":0.8,\"whitelist\":[\"Com.App\"]}}";
 
     private MockWebServer server;
@@ -89,6 +90,7 @@ public class AdConfigManager2Test {
         m.fetchRemoteConfig();
         awaitServerThen("/config?configId=cfg", () -> "c9".equals(m.configId));
         assertEquals("c9", ConfigStore.getConfigResponse().configId);
+        assertEquals(Integer.valueOf(2), m.bidType);
         assertTrue(m.isBlocked("s1"));
         assertFalse(m.isBlocked("s2"));
         assertTrue(m.isWhitelisted("com.APP"));
@@ -138,6 +140,13 @@ public class AdConfigManager2Test {
         server.enqueue(new MockResponse().setBody("{}"));
         m.refreshIfExpired();
         awaitServerThen("/ad-units", () -> m.lastRequestTime > 0);
-        assertEquals(3, server.getRequestCount());
+        m.refreshIfStale();
+        assertFalse(m.requestingFlag.get());
+        KeyValueStore.open(TextHelper.getString("")).encode(TextHelper.getString(""),
+                System.currentTimeMillis() - 2 * 3600 * 1000 - 1000);
+        server.enqueue(new MockResponse().setBody("{}"));
+        m.refreshIfStale();
+        awaitServerThen("/ad-units", () -> !m.requestingFlag.get());
+        assertEquals(4, server.getRequestCount());
     }
 }

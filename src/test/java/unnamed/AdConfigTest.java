@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.xiang.yun.major.adcore.ad.loader.config.AdSourceIDConfig;
+import com.alibaba.fastjson.JSON;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -72,17 +72,14 @@ public class AdConfigTest {
 
     @Test
     public void resolveUsesTheChannelsIds() {
-        AdSourceIDConfig src = new AdSourceIDConfig();
-        src.appId = "id";
-        src.appKey = "key";
-        src.appSecret = "secret";
-        AdSourceManager.getInstance().getSourceMap().put("CSJ", src);
+        ConfigStore.save(JSON.parseObject("{\"adSources\":{\"csj\":{\"appId\":\"id\",\"appKey\":\"key\","
+                + "\"appSecret\":\"secret\"}}}", AdConfigResponse.class));
         AdConfig c = AdConfig.builder().build();
         assertEquals("id", c.resolve("given", "csj", 0));
         assertEquals("key", c.resolve("given", "csj", 1));
         assertEquals("secret", c.resolve("given", "csj", 2));
         assertEquals("given", c.resolve("given", "csj", -1));
-        src.appKey = "";
+        AdSourceManager.getInstance().getConfig("csj").appKey = "";
         assertEquals("given", c.resolve("given", "csj", 1));
         assertEquals("given", c.resolve("given", "other", 0));
     }
