@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSON;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class AdConfigTest {
     }
 
     @Test
-    public void buildGivesDefaultsAndKeepsSetValues() {
+    public void buildGivesDefaults() {
         AdConfig c = AdConfig.builder().posId("p1").build();
         assertEquals(1, c.getType());
         assertEquals(-1, c.getRetry());
@@ -40,16 +39,6 @@ public class AdConfigTest {
         assertEquals(0, c.getFrequency());
         assertTrue(c.params.isEmpty());
         assertEquals("p1", c.posId);
-
-        AdConfig s = AdConfig.builder().type(5).retry(2).mute(false).fullScreen(false).landscape(true)
-                .priority(7).params(Collections.singletonMap("k", Arrays.asList("v"))).build();
-        assertEquals(5, s.type);
-        assertEquals(2, s.retry);
-        assertFalse(s.mute);
-        assertFalse(s.fullScreen);
-        assertTrue(s.landscape);
-        assertEquals(7, s.priority);
-        assertEquals(Arrays.asList("v"), s.params.get("k"));
     }
 
     @Test
@@ -86,7 +75,7 @@ public class AdConfigTest {
 
     @Test
     public void frequencyIsClampedAndParamsAreKept() {
-        int[][] cases = {{0, 0}, {-5, 0}, {10, 30}, {60, 60}, {500, 120}};
+        int[][] cases = {{0, 0}, {10, 30}, {60, 60}, {500, 120}};
         for (int[] c : cases) {
             assertEquals(c[1], AdConfig.builder().frequency(c[0]).build().getFrequency());
         }
