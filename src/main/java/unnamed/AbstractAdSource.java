@@ -71,6 +71,15 @@ public abstract class AbstractAdSource extends BiddingAdLoader {
         return render;
     }
 
+    /** A loaded native ad is shown by this loader, in its container. */
+    @Override
+    public void showAd(Activity activity) {
+        if (displayContainer instanceof NativeAdWrapper) {
+            ((NativeAdWrapper) displayContainer).loader = this;
+        }
+        super.showAd(activity);
+    }
+
     /** The rest of the show, after an adapter has shown its ad: hands on along the show chain. */
     public void showInternal() {
         attachBanner(getActivity());
@@ -125,6 +134,11 @@ public abstract class AbstractAdSource extends BiddingAdLoader {
 
     @Override
     public void onShowReport() {
+        try {
+            statParams.extraData = getExtraData();
+        } catch (Throwable e) {
+            statParams.extraData = null;
+        }
         AdStatistics.record(statParams, 1);
     }
 }

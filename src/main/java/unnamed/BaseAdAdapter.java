@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.xiang.yun.component.views.style.INativeAdRender;
+import com.xiang.yun.component.views.style.VideoDrawStyle;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 
 /**
@@ -42,5 +45,15 @@ public abstract class BaseAdAdapter extends AbstractAdSource {
     /** The render to show this loader's ad in; the base keeps the given one. */
     public INativeAdRender decorateRender(INativeAdRender render) {
         return render;
+    }
+
+    /** Puts the held ad's view in the app's container, under the render decorateRender gives, then hands on. */
+    @Override
+    public void attachBanner(Activity activity) {
+        render = decorateRender(render);
+        if (render instanceof VideoDrawStyle) {
+            ((VideoDrawStyle) render).container.addView(((TTNativeAd) adHolder.ad).getAdView(context), 0);
+        }
+        super.attachBanner(activity);
     }
 }

@@ -9,6 +9,8 @@ public class StatisticsAdBean {
     public long loadedUptime;
     public double score;
     public String cacheInfo;
+    /** The adapter's report data, carried by the show report. */
+    public Object extraData;
 
     public void setLoadedUptime(long loadedUptime) {
         this.loadedUptime = loadedUptime;
@@ -24,6 +26,6 @@ public class StatisticsAdBean {
 
     @Override
     public String toString() {
-        return adId + "," + loadedUptime + "," + score + "," + cacheInfo;
+        return adId + "," + loadedUptime + "," + score + "," + cacheInfo + "," + extraData;
     }
 }

@@ -15,6 +15,7 @@ import com.qq.e.comm.util.AdError;
 import com.xiang.yun.component.views.style.NativeAdStyle29;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean.PositionConfigItem;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -189,7 +190,15 @@ public class GdtAdaptersTest {
         assertEquals("https://perm", style.permissions.getText().toString());
 
         loader.show(activity, 0);
-        assertEquals(Arrays.asList("loaded", "exposure"), rec.events);
+        assertSame(style.root, frame.getChildAt(0));
+        assertEquals(Collections.singletonList("loaded"), rec.events);
+        ShadowLooper.idleMainLooper();
+        loader.nativeAd.eventListener.onADClicked();
+        assertEquals(Arrays.asList("loaded", "exposure", "clicked"), rec.events);
+        assertTrue(loader.isShown() && loader.isClicked());
+        assertEquals("n1", ((JSONObject) loader.statParams.extraData).optString("adId"));
+        load(NATIVE, activity, "n1", 0).show(activity, 0);
+        assertEquals(2, frame.getChildCount());
         checkBidding(loader, l -> {
             NativeUnifiedADData d = ((NativeAdLoader) l).nativeAd;
             return new Object[]{d.winPrice, d.lossPrice, d.lossAdn};

@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,8 @@ public class TtDrawFeedAdLoaderTest {
     @Test
     public void loadFillsHoldsTheAdThenShowsTokensAndDestroys() {
         TTAdNative.setPrice("t1", 9.5);
-        TtDrawFeedAdLoader l = loader("t1", null);
+        FrameLayout box = new FrameLayout(activity);
+        TtDrawFeedAdLoader l = loader("t1", new AdContainer(box));
         l.startLoad();
         ShadowLooper.idleMainLooper();
         TTDrawFeedAd ad = l.drawFeedAd;
@@ -63,6 +65,10 @@ public class TtDrawFeedAdLoaderTest {
         l.show(activity, 0);
         assertSame(activity, ad.activityForDownloadApp);
         assertEquals(1, l.showCount);
+        assertEquals(Arrays.asList("loaded", "exposure"), events.events);
+        assertEquals(2, box.getChildCount());
+        assertSame(((VideoDrawStyle) l.render).button, box.getChildAt(1));
+        assertEquals("t1", ((JSONObject) l.statParams.extraData).optString("adId"));
         assertEquals("token:t1:9", l.getBiddingToken());
         l.destroy();
         assertTrue(ad.destroyed && l.destroyed);

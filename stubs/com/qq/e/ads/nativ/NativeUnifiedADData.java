@@ -1,6 +1,10 @@
 // Stand-in for the GDT SDK's NativeUnifiedADData (one native ad); not the real SDK.
 package com.qq.e.ads.nativ;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,6 +19,8 @@ public class NativeUnifiedADData {
     public Integer lossPrice;
     public Integer lossReason;
     public String lossAdn;
+    /** The listener of the ad's events, kept so a test can play a click. */
+    public EventListener eventListener;
 
     public NativeUnifiedADData(String posId, int ecpm, NativeUnifiedADAppMiitInfo appMiitInfo) {
         this.posId = posId;
@@ -56,5 +62,24 @@ public class NativeUnifiedADData {
 
     public void destroy() {
         destroyed = true;
+    }
+
+    /** The ad's own view: a plain solid placeholder. */
+    public View getAdView(Context context) {
+        View view = new View(context);
+        view.setBackgroundColor(Color.LTGRAY);
+        return view;
+    }
+
+    /** Binds the ad to a view: the listener hears of the exposure, on the main looper, once the view is on screen. */
+    public void bindView(View view, EventListener listener) {
+        eventListener = listener;
+        view.post(listener::onADExposed);
+    }
+
+    public interface EventListener {
+        void onADExposed();
+
+        void onADClicked();
     }
 }

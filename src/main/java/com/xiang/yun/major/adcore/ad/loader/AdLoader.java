@@ -379,8 +379,9 @@ public abstract class AdLoader {
         markShown();
     }
 
+    /** The adapter showed its ad: its exposure. */
     public void onShow() {
-        markShown();
+        adListener.onAdExposure();
     }
 
     public void markShown() {
