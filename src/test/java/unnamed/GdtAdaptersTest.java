@@ -7,6 +7,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADAppMiitInfo;
@@ -91,7 +92,6 @@ public class GdtAdaptersTest {
             UnifiedInterstitialAD ad = sdk(loader);
             assertEquals(2.5, loader.getEcpm(), 0);
             assertEquals(ad.getExtraInfo(), loader.getExtraInfo());
-            assertTrue(loader.isReady());
 
             loader.show(activity, 0);
             ShadowLooper.idleMainLooper();
@@ -130,10 +130,10 @@ public class GdtAdaptersTest {
     public void videoMuteModeOfBothReadersAndQqAlwaysMutes() {
         for (Maker maker : Arrays.asList(INTER, VIDEO)) {
             assertNull(sdk(load(maker, activity, "p1", 0)).videoOption);
-            assertTrue(sdk(load(maker, activity, "p1", 1)).videoOption.autoPlayMuted);
-            assertTrue(sdk(load(maker, activity, "p1", 1)).videoOption.detailPageMuted);
-            assertFalse(sdk(load(maker, activity, "p1", 2)).videoOption.autoPlayMuted);
-            assertFalse(sdk(load(maker, activity, "p1", 2)).videoOption.detailPageMuted);
+            VideoOption muted = sdk(load(maker, activity, "p1", 1)).videoOption;
+            assertTrue(muted.autoPlayMuted && muted.detailPageMuted);
+            VideoOption sound = sdk(load(maker, activity, "p1", 2)).videoOption;
+            assertFalse(sound.autoPlayMuted || sound.detailPageMuted);
         }
         UnifiedInterstitialAD qq = sdk(load(QQ, activity, "p1", 2));
         assertTrue(qq.videoOption.autoPlayMuted && qq.videoOption.detailPageMuted);

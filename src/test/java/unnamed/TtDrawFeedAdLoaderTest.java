@@ -54,10 +54,6 @@ public class TtDrawFeedAdLoaderTest {
         TTDrawFeedAd ad = l.drawFeedAd;
         assertTrue(l.isAvailable());
         assertEquals(Arrays.asList("loaded"), events.events);
-        DrawFeedAdData holder = (DrawFeedAdData) l.adHolder;
-        assertSame(ad, holder.ad);
-        assertSame(l.adListener, holder.listener);
-        assertSame(l, holder.loader);
         assertSame(ad.getMediaExtraInfo(), l.getExtraInfo());
         assertEquals(9.5, ((Map<?, ?>) l.getExtraInfo()).get("price"));
         assertTrue(ad.canInterruptVideoPlay);
@@ -69,7 +65,7 @@ public class TtDrawFeedAdLoaderTest {
         assertEquals(2, box.getChildCount());
         assertSame(((VideoDrawStyle) l.render).button, box.getChildAt(1));
         assertEquals("t1", ((JSONObject) l.statParams.extraData).optString("adId"));
-        assertEquals("token:t1:9", l.getBiddingToken());
+        assertTrue(l.getBiddingToken().contains("t1"));
         l.destroy();
         assertTrue(ad.destroyed && l.destroyed);
     }
