@@ -40,7 +40,6 @@ public class AdCacheUtil extends CacheEntry implements Comparable<AdCacheUtil> {
         if (held != null) {
             return held;
         }
-        loader.fromCache = true;
         return new AdCacheUtil(loader);
     }
 

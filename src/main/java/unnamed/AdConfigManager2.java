@@ -1020,4 +1020,10 @@ public class AdConfigManager2 {
         return false;
     }
 
+    public boolean isHelperAdPos(String adPosId) {
+        AdConfigResponse response = ConfigStore.getConfigResponse();
+        List<String> helpers = response != null && response.settings != null ? response.settings.helperAdPos : null;
+        return helpers != null && helpers.contains(adPosId);
+    }
+
 }

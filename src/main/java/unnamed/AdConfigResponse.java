@@ -28,6 +28,8 @@ public class AdConfigResponse {
         public Double configuredRate;
         public List<String> blockedIds;
         public List<String> whitelist;
+        /** The positions the config names as helper positions. */
+        public List<String> helperAdPos;
         public String eventId;
         public String eventName;
         public String eventValue;

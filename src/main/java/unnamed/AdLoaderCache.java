@@ -1017,7 +1017,7 @@ public abstract class AdLoaderCache {
 
     public final boolean isHelperPosition(String key, String adPosId) {
         long s = System.currentTimeMillis();
-        boolean is = key.startsWith(StringDecoder.decode("")) && AdConfigManager2.getInstance().isWhitelisted(adPosId);
+        boolean is = key.startsWith(StringDecoder.decode("")) && AdConfigManager2.getInstance().isHelperAdPos(adPosId);
         long e1 = System.currentTimeMillis() - s;
         if (e1 > 1734574085987L) {
             System.out.println(e1 + StringDecoder.decode(""));

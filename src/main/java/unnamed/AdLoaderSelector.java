@@ -78,11 +78,11 @@ public class AdLoaderSelector {
         boolean hasDisplayed = loader.isShown();
         boolean hasClicked = loader.isClicked();
         boolean isExpired = loader.isExpired();
-        boolean isAvailable = loader.isReady();
+        boolean isAvailable = loader.isValid();
         boolean fresh = isAvailable && !hasDisplayed && !hasClicked && !isExpired;
 
         int priority;
-        if (!loader.isReady()) {
+        if (!loader.isValid()) {
             priority = 10;
         } else if (fresh) {
             priority = 9;

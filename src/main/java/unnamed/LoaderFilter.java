@@ -25,12 +25,13 @@ public final class LoaderFilter {
         return isExcluded(prefix, first, candidate);
     }
 
-    /** Loaders were added to the set: each ready one tells its request that an ad of its type is ready. */
+    /** Loaders were added to the set: each is now from the cache, and each ready one tells its request that an ad of its type is ready. */
     public static void onSetChanged(NavigableSet<AdCacheUtil> set, boolean added) {
         if (!added || set == null) {
             return;
         }
         for (AdCacheUtil entry : set) {
+            entry.loader.fromCache = true;
             XYAdHandler handler = entry.loader.getXYAdHandler();
             if (handler != null && entry.loader.isReady()) {
                 handler.notifyReady(entry.loader.getAdType());

@@ -6,17 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
+import com.xiang.yun.major.adcore.core.XYAdHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.NavigableSet;
 import java.util.Set;
-import java.util.concurrent.ConcurrentSkipListSet;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,13 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderCacheTest {
 
     static class TestLoader extends AdLoader {
-        boolean keepsReady;
-
         TestLoader(String adPosId, double ecpm) {
             super(RuntimeEnvironment.getApplication(), null, item(adPosId, ecpm), null, null, "id" + ecpm);
         }
@@ -40,10 +43,7 @@ public class AdLoaderCacheTest {
             adListener.onAdLoaded();
         }
 
-        @Override
-        public boolean isValidAd() {
-            return keepsReady ? success : super.isValidAd();
-        }
+        @Override public void showAd(Activity activity) { adListener.onAdExposure(); }
     }
 
     static PositionConfigBean.PositionConfigItem item(String adPosId, double ecpm) {
@@ -88,7 +88,6 @@ public class AdLoaderCacheTest {
     private static void saveSettings(boolean cacheEnabled) {
         AdConfigResponse response = new AdConfigResponse();
         response.settings = new AdConfigResponse.Settings();
-        response.settings.whitelist = new ArrayList<>();
         response.settings.cacheEnabled = cacheEnabled;
         ConfigStore.save(response);
     }
@@ -125,6 +124,11 @@ public class AdLoaderCacheTest {
         helper.addLoader("v1", own);
         assertSame(own, LoaderRepository.getHelperProvider().selectCachedLoader(config, null, true, true));
         assertTrue(!own.taken);
+
+        // a handler made as an app makes it: its keys follow from its id
+        TestLoader solo = loaded("p9", 3);
+        network.addLoader("p9", solo);
+        assertSame(solo, AdLoaderSelector.selectBestLoader("p9", new XYAdHandler("p9"), null, false, true));
     }
 
     @Test
@@ -157,43 +161,46 @@ public class AdLoaderCacheTest {
         network.removeLoader("7", busy);
         assertEquals(Collections.singletonList(good), loadersOf(network.getLoaders("7", false)));
         assertTrue(AdCacheUtil.isCacheCleared(busy));
+        // a loader that was never cached still shows after a removeLoader
+        TestLoader never = loaded("p1", 3);
+        network.removeLoader("7", never);
+        RecordingListener app = new RecordingListener();
+        AdLoaderChain chain = AdLoaderChain.create(AdConfig.builder().listener(app).build(), never);
+        chain.startLoad();
+        ShadowLooper.idleMainLooper();
+        chain.show(null, 5);
+        assertEquals(List.of("loaded", "exposure"), app.events);
+
         good.removeFromCache();
         assertTrue(network.getLoaders("7", false).isEmpty());
         assertTrue(!good.isFromCache() && !AdCacheUtil.isCacheCleared(good));
     }
 
     @Test
-    public void trimKeepsRetryCountByRankAndMergeLeavesOutDisabled() {
-        NavigableSet<AdCacheUtil> set = new ConcurrentSkipListSet<>();
-        TestLoader taken = loaded("p1", 1);
+    public void trimKeepsTheHighestPricedAndMergeLeavesOutDisabled() {
+        TestLoader taken = loaded("p1", 1), a9 = loaded("p1", 9), b9 = loaded("p1", 9), c7 = loaded("p1", 7);
         taken.markTaken();
-        set.add(AdCacheUtil.wrap(taken));
-        List<TestLoader> ranked = new ArrayList<>();
-        for (int rank = 1; rank <= 5; rank++) {
-            TestLoader loader = loaded("p1", rank);
-            loader.rank = rank;
-            ranked.add(loader);
-            set.add(AdCacheUtil.wrap(loader));
+        for (AdLoader loader : Arrays.asList(taken, loaded("p1", 5), c7, a9, b9)) {
+            network.addLoader("7", loader);
         }
-        network.trimSet(set, null);
-        assertEquals(new HashSet<AdLoader>(Arrays.asList(taken, ranked.get(4), ranked.get(3), ranked.get(2))),
-                new HashSet<>(loadersOf(set)));
+        assertEquals(Arrays.asList(a9, b9, c7, taken), loadersOf(network.getLoaders("7", false)));
 
         AdCacheUtil a = AdCacheUtil.wrap(loaded("p1", 3)), b = AdCacheUtil.wrap(loaded("p1", 2));
         Set<AdCacheUtil> incoming = new HashSet<>(Arrays.asList(a, b));
         network.mergeLoaders("m", incoming, Collections.singleton(b));
         assertEquals(Collections.singletonList(a.loader), loadersOf(network.getLoaders("m", false)));
+        assertTrue(a.loader.isFromCache() && !b.loader.isFromCache());
     }
 
     @Test
-    public void selectorPriorityAndSelection() {
+    public void selectorPriorityAndSelection() throws Exception {
         TestLoader fresh = loaded("p1", 1), shown = loaded("p1", 1), clicked = loaded("p1", 1);
-        TestLoader expired = loaded("p1", 1);
+        TestLoader expired = loaded("p1", 1), failed = new TestLoader("p1", 1);
         shown.shown = true;
         clicked.clicked = true;
-        expired.keepsReady = true;
         expired.loadedTime = 1;
-        assertEquals(10, AdLoaderSelector.getPriority(new TestLoader("p1", 1)));
+        failed.onFailure("no ad");
+        assertEquals(10, AdLoaderSelector.getPriority(failed));
         assertEquals(9, AdLoaderSelector.getPriority(fresh));
         assertEquals(8, AdLoaderSelector.getPriority(shown));
         assertEquals(7, AdLoaderSelector.getPriority(clicked));
@@ -204,7 +211,16 @@ public class AdLoaderCacheTest {
         network.addLoader("7", n);
         record.addLoader("7", r);
         fallback.addLoader("7", f);
-        AdConfigManager2.getInstance().fallbackEnabled = true;
+        // the served config turns fallback on and has no whitelist
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"settings\":{\"fallbackEnabled\":true}}"));
+        AdConfigManager.getInstance().setBaseUrl(server.url("/").toString());
+        AdConfigManager2.getInstance().fetchRemoteConfig();
+        for (int i = 0; i < 500 && !ChannelSwitch.isEnabled(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        server.shutdown();
 
         // record source off: the best of helper, network and fallback
         assertSame(n, AdLoaderSelector.selectBestLoader("p1", null, null, false, true));

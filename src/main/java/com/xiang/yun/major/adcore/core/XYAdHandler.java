@@ -33,17 +33,8 @@ public class XYAdHandler {
         this.adId = adId;
     }
 
-    /** Fills the keys that were not given from the position id. */
+    /** Nothing to fill: the keys that were not given follow from the position id. */
     public void init() {
-        if (productId == null) {
-            productId = adId;
-        }
-        if (positionType == null) {
-            positionType = adId;
-        }
-        if (flagKey == null) {
-            flagKey = adId;
-        }
     }
 
     public void notifyReady(int adType) {
@@ -64,15 +55,15 @@ public class XYAdHandler {
     }
 
     public String getProductId() {
-        return productId;
+        return productId != null ? productId : adId;
     }
 
     public String getPositionType() {
-        return positionType;
+        return positionType != null ? positionType : adId;
     }
 
     public String getFlagKey() {
-        return flagKey;
+        return flagKey != null ? flagKey : adId;
     }
 
     public String getPrimaryKey() {

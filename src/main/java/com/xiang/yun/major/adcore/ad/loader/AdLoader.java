@@ -73,7 +73,8 @@ public abstract class AdLoader {
     public boolean destroyed;
     public int statusFlags;
     public int entityType;
-    public int rank;
+    /** The loader's position in its cache set, 0 for the first. */
+    public int position;
     public int retainCount;
     public String priorityInfo;
 
@@ -257,12 +258,15 @@ public abstract class AdLoader {
         return ecpm;
     }
 
-    public int getRank() {
-        return rank;
+    /** The price-like rank: higher is better. */
+    public double getRank() {
+        return ecpm;
     }
 
+    /** Given to each loader of a cache set: the loader has entered the cache. */
     public void setPosition(int position) {
-        rank = position;
+        this.position = position;
+        fromCache = true;
     }
 
     public void setExtraInfo(Object extraInfo) {
@@ -396,7 +400,7 @@ public abstract class AdLoader {
     // Ready.
 
     public boolean isReady() {
-        return isValid();
+        return isValid() && !isExpired();
     }
 
     public boolean isValid() {
@@ -408,7 +412,7 @@ public abstract class AdLoader {
     }
 
     public boolean isAvailable() {
-        return success && !destroyed && !isExpired();
+        return success && !destroyed;
     }
 
     public boolean isFilled() {
