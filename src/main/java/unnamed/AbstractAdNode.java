@@ -195,7 +195,7 @@ public abstract class AbstractAdNode {
         List<AdLoader> list = readyLoaders.get(type);
         if (list != null) {
             for (AdLoader loader : list) {
-                if (loader.isReady() && !loader.isConsumed()) {
+                if (loader.isUsable() && !loader.isConsumed()) {
                     found.add(loader);
                 }
             }
@@ -212,7 +212,7 @@ public abstract class AbstractAdNode {
         AdLoader from = currentLoader;
         AdLoader found = null;
         for (AdLoader loader = from != null ? from.getNext() : head; loader != null && loader != from; loader = loader.getNext()) {
-            if (loader.isReady() && (found == null || bidding && loader.getScore() > found.getScore())) {
+            if (loader.isUsable() && (found == null || bidding && loader.getScore() > found.getScore())) {
                 found = loader;
                 if (!bidding) {
                     break;
@@ -233,7 +233,7 @@ public abstract class AbstractAdNode {
     public AdLoader selectBest(List<AdLoader> list) {
         AdLoader best = null;
         for (AdLoader loader : list) {
-            if (loader.isReady() && (best == null || loader.getScore() > best.getScore())) {
+            if (loader.isUsable() && (best == null || loader.getScore() > best.getScore())) {
                 best = loader;
             }
         }
@@ -286,13 +286,17 @@ public abstract class AbstractAdNode {
         return topLoader != null;
     }
 
-    /** Whether the loader may be shown now: it is ready and no higher-priced loader is still loading. */
+    /**
+     * Whether the loader may be shown now: it is usable, and no other usable or loading loader is
+     * higher-priced, and no bidding loader is still loading (its price is known once it filled).
+     */
     public boolean canDisplay(AdLoader loader) {
-        if (!loader.isReady()) {
+        if (!loader.isUsable()) {
             return false;
         }
         for (AdLoader other = head; other != null; other = other.getNext()) {
-            if (other != loader && other.loading && other.getScore() > loader.getScore()) {
+            if (other != loader && (other.loading && other.isBidding() || (other.loading || other.isUsable())
+                    && other.getScore() > loader.getScore())) {
                 return false;
             }
         }
@@ -430,7 +434,7 @@ public abstract class AbstractAdNode {
         }
         AdLoader best = null;
         for (AdLoader other = loader.getNext(); other != null && other != loader; other = other.getNext()) {
-            if (other.isReady() && (best == null || other.getScore() > best.getScore())) {
+            if (other.isUsable() && (best == null || other.getScore() > best.getScore())) {
                 best = other;
             }
         }
@@ -442,7 +446,7 @@ public abstract class AbstractAdNode {
         AdLoader target = findAlternative(loader, hasFalsity);
         AdLoader standBy = null;
         for (AdLoader other = loader.getNext(); other != null && other != loader; other = other.getNext()) {
-            if (other != target && other.isReady()) {
+            if (other != target && other.isUsable()) {
                 standBy = other;
                 break;
             }

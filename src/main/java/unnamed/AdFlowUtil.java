@@ -14,9 +14,9 @@ public final class AdFlowUtil {
         appliedConfig = response;
     }
 
-    /** A loader whose ad cannot be shown now: none, or not ready. */
+    /** A loader whose ad cannot be shown now: none, or not usable. */
     public static boolean isUnhealthy(AdLoader loader) {
-        return loader == null || !loader.isReady();
+        return loader == null || !loader.isUsable();
     }
 
     /** The loader has no fill to show. */

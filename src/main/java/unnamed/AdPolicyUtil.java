@@ -9,11 +9,11 @@ public final class AdPolicyUtil {
     }
 
     /**
-     * An ad is not valid when its source's kind does not fit the entity that shows it: a reward
-     * video needs a reward entity, a feed ad the plain one. A source of no known kind is valid.
+     * An ad is not valid when its source's kind does not fit the entity that shows it: a feed ad
+     * needs the plain one. A plain entity (type 0) is also one that nothing set, so it makes no ad
+     * invalid. A source of no known kind is valid.
      */
     public static boolean isInvalidAd(AdSourceType sourceType, int adType, boolean plainEntity) {
-        return sourceType == AdSourceType.REWARD_VIDEO && plainEntity
-                || sourceType == AdSourceType.FEED && !plainEntity;
+        return sourceType == AdSourceType.FEED && !plainEntity;
     }
 }

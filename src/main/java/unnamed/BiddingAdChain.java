@@ -35,6 +35,15 @@ public class BiddingAdChain extends AbstractAdChain {
         reload();
     }
 
+    /** A fill that is not the best one may be the last answer: the chain then settles on the best one. */
+    @Override
+    public void onLoaderResult(AdLoader loader) {
+        super.onLoaderResult(loader);
+        if (loader.success && !attempting) {
+            offerLoader(loader);
+        }
+    }
+
     @Override
     public void show(Activity activity, int time) {
         AdLoader loader = getReadyLoader(true);

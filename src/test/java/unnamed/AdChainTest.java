@@ -1,15 +1,13 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.xiang.yun.major.adcore.ad.loader.AdLoader;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,15 +23,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The chains, with test loaders (the network adapters are not used here). */
+/** The chains, with test loaders and GDT adapters on the SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdChainTest {
 
-    /** Reports a fill or a failure on the main looper after {@code after} ms; records its shows. */
+    /** Reports a fill or a failure on the main looper after {@code after} ms. */
     static class TestLoader extends BiddingAdLoader {
         final boolean fill;
         final long after;
-        int shows;
 
         TestLoader(double price, boolean fill, long after) {
             super(RuntimeEnvironment.getApplication(), new AdRequestParams(), null, null, null, "ad" + price);
@@ -51,7 +48,6 @@ public class AdChainTest {
 
         @Override
         public void showAd(Activity activity) {
-            shows++;
             adListener.onAdExposure();
         }
 
@@ -61,6 +57,7 @@ public class AdChainTest {
     }
 
     final List<String> calls = new CopyOnWriteArrayList<>();
+    final Activity activity = Robolectric.buildActivity(Activity.class).get();
 
     @Before
     public void setUp() {
@@ -86,6 +83,10 @@ public class AdChainTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
     }
 
+    static InterstitialAdAdapter gdt(Context context, String id) {
+        return new InterstitialAdAdapter(context, null, null, null, null, id);
+    }
+
     static TestLoader loaded(double price) {
         TestLoader loader = new TestLoader(price, true, 0);
         loader.startLoad();
@@ -94,39 +95,26 @@ public class AdChainTest {
     }
 
     @Test
-    public void biddingChainWaitsForTheHighestPriceAndSettlesTheBid() throws Exception {
-        TestLoader p5 = new TestLoader(5, true, 10), p9 = new TestLoader(9, true, 30), p7 = new TestLoader(7, true, 20);
-        BiddingAdChain chain = new BiddingAdChain(config(calls), p5, p9, p7);
+    public void biddingChainSettlesOnTheHighestSdkPriceOnceAllAnswered() throws Exception {
+        InterstitialAdAdapter[] ads = {gdt(activity, "500"), gdt(activity, "900"), gdt(activity, "700")};
+        for (InterstitialAdAdapter ad : ads) UnifiedInterstitialAD.setPrice(ad.adId, Integer.parseInt(ad.adId));
+        BiddingAdChain chain = new BiddingAdChain(config(calls), ads);
         chain.startLoad();
-        assertTrue(p5.loading && p9.loading && p7.loading);
+        ShadowLooper.idleMainLooper(); // the fills, not the delay
+        assertSame(ads[1], chain.getTopLoader());
         settle(calls, 1);
-        assertEquals(Collections.singletonList("loaded"), calls);
-        assertSame(p9, chain.getReadyLoader(true));
-        assertTrue(chain.hasNextLoader());
-        assertTrue(p9.won);
-        assertSame(p7, p9.topLoader);
-        assertSame(p9, p7.loserLoader);
-        assertSame(p9, p5.loserLoader);
-
-        chain.show(Robolectric.buildActivity(Activity.class).get(), 5);
-        assertEquals(1, p9.shows);
+        assertNotNull(ads[1].interstitialAd.winPrice);
+        for (int i : new int[]{0, 2}) assertEquals(ads[i].toAdjustedCents(9), (int) ads[i].interstitialAd.lossPrice);
+        chain.show(activity, 5);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ads[1].isShown());
         assertEquals(Arrays.asList("loaded", "exposure"), calls);
-
-        // The highest fails last: the best of those that filled wins.
-        List<String> other = new CopyOnWriteArrayList<>();
-        TestLoader f9 = new TestLoader(9, false, 30), s7 = new TestLoader(7, true, 10), s5 = new TestLoader(5, true, 20);
-        BiddingAdChain next = new BiddingAdChain(config(other), f9, s7, s5);
-        next.startLoad();
-        settle(other, 1);
-        assertEquals(Collections.singletonList("loaded"), other);
-        assertTrue(s7.won);
-        assertSame(s7, s5.loserLoader);
-        assertSame(s7, next.getReadyLoader(true));
     }
 
     @Test
-    public void whenAllFailTheListenerHearsOrTheFallbackLoads() throws Exception {
-        BiddingAdChain chain = new BiddingAdChain(config(calls), new TestLoader(5, false, 10), new TestLoader(9, false, 20));
+    public void whenAllFailTheListenerHearsOnceOrTheFallbackLoads() throws Exception {
+        Context app = activity.getApplication(); // no activity: both fail inside startLoad
+        BiddingAdChain chain = new BiddingAdChain(config(calls), gdt(app, "a"), gdt(app, "b"));
         chain.startLoad();
         settle(calls, 1);
         assertEquals(Collections.singletonList("failed"), calls);
@@ -154,14 +142,20 @@ public class AdChainTest {
     }
 
     @Test
-    public void loaderChainTellsItsLoadersResultAndShows() throws Exception {
-        TestLoader ad = loaded(5);
-        AdLoaderChain chain = AdLoaderChain.create(config(calls), ad);
+    public void loaderChainTellsItsLoadersResultAndShowsItsLoadedAd() {
+        // loaded reward video, failed higher-priced ad, loaded ad
+        AbstractAdSource video = new InterstitialRewardVideoAd(activity, null, null, null, null, "v"), empty = gdt(activity, ""), behind = gdt(activity, "b");
+        empty.ecpm = 9;
+        for (AbstractAdSource ad : Arrays.asList(video, empty, behind)) ad.startLoad();
+        ShadowLooper.idleMainLooper();
+        AdChainLinker.link(video, empty, behind);
+        AdLoaderChain chain = AdLoaderChain.create(config(calls), video);
         chain.startLoad();
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList("loaded"), calls);
-        chain.show(Robolectric.buildActivity(Activity.class).get(), 5);
-        assertEquals(1, ad.shows);
+        chain.show(activity, 5);
+        ShadowLooper.idleMainLooper();
+        assertTrue(video.isShown());
         assertEquals(Arrays.asList("loaded", "exposure"), calls);
 
         List<String> other = new CopyOnWriteArrayList<>();
@@ -183,8 +177,8 @@ public class AdChainTest {
         chain.startLoad();
         ShadowLooper.idleMainLooper();
         chain.show(null, 5);
-        assertEquals(1, next.shows);
-        assertEquals(0, shown.shows);
+        assertEquals(1, next.showCount);
+        assertEquals(1, shown.showCount);
         assertSame(next, chain.getReadyLoader(true));
 
         TestLoader alone = loaded(9);

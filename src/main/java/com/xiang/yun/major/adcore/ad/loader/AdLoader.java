@@ -18,6 +18,7 @@ import unnamed.AdListener;
 import unnamed.AdRequestParams;
 import unnamed.AdStatistics;
 import unnamed.StatisticsAdBean;
+import unnamed.ThreadUtil;
 import unnamed.ValueHolder;
 
 /**
@@ -53,6 +54,8 @@ public abstract class AdLoader {
     public volatile boolean loading;
     public volatile boolean success;
     public volatile boolean done;
+    /** In startLoad: a result reported now reaches the chain once startLoad has returned. */
+    public volatile boolean starting;
     public String errorMessage;
     public int loadingState;
     public long lastLoadTime;
@@ -106,11 +109,13 @@ public abstract class AdLoader {
         }
         loading = true;
         loadingState = 1;
+        starting = true;
         try {
             loadAd();
         } catch (Throwable e) {
             onLoadFailed(String.valueOf(e));
         }
+        starting = false;
     }
 
     public void preload() {
@@ -148,7 +153,9 @@ public abstract class AdLoader {
     }
 
     private void dispatchResult() {
-        if (chain != null) {
+        if (chain != null && starting) {
+            ThreadUtil.post(this::dispatchResult, false);
+        } else if (chain != null) {
             chain.onAdEvent(this);
         } else if (appListener != null) {
             if (success) {
@@ -411,6 +418,11 @@ public abstract class AdLoader {
         return success && !destroyed && !isExpired();
     }
 
+    /** Can be shown: filled, not destroyed, and the adapter's own ready answer says so. */
+    public boolean isUsable() {
+        return success && !destroyed && isReady();
+    }
+
     public boolean isFilled() {
         return success;
     }
@@ -631,10 +643,14 @@ public abstract class AdLoader {
         return next;
     }
 
-    /** The first loader from this one on that filled and was not yet taken. */
+    /** The loader its chain settled on, else the first from this one on, that is usable and was not yet taken. */
     public AdLoader firstAvailable() {
+        AdLoader top = chain == null ? null : chain.getTopLoader();
+        if (top != null && top.isUsable() && !top.isConsumed()) {
+            return top;
+        }
         for (AdLoader loader = this; loader != null; loader = loader.next) {
-            if (loader.success && !loader.isConsumed()) {
+            if (loader.isUsable() && !loader.isConsumed()) {
                 return loader;
             }
         }
