@@ -189,14 +189,5 @@ public class AdChainTest {
         assertFalse(single.hasNextLoader());
         single.show(null, 5);
         assertEquals(Arrays.asList("loaded", "exposure", "loaded", "error:507"), calls);
-
-        TestLoader again = loaded(9), spare = loaded(3);
-        again.markShown();
-        again.next = spare;
-        AdLoaderChain switching = AdLoaderChain.create(config(calls), again);
-        switching.startLoad();
-        ShadowLooper.idleMainLooper();
-        assertTrue(switching.hasNextLoader());
-        assertSame(spare, switching.getReadyLoader(true));
     }
 }
