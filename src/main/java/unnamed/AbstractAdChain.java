@@ -72,7 +72,9 @@ public abstract class AbstractAdChain extends AbstractAdNode {
                 this.requestDisplay();
             }
 
-            this.notifyNext();
+            if (!this.hasBest) {
+                this.notifyNext();
+            }
         }
 
         long elapsed = System.currentTimeMillis() - startNs;

@@ -439,6 +439,7 @@ public class AdConfigManager2 {
                 AdStatistics.recordLoad(timing);
                 try {
                     AdConfigManager2.getCacheLock(AdConfigManager2.this).writeLock().lock();
+                    AdConfigManager2.getOverrideMap(AdConfigManager2.this).clear();
                     for (int i = 0; i < result.size(); i++) {
                         AdProdID2PosAdIDBean item = result.get(i);
                         AdConfigManager2.getOverrideMap(AdConfigManager2.this).put(item.productID, item.positionId);
@@ -783,7 +784,7 @@ public class AdConfigManager2 {
             return true;
         }
         Random random = new Random();
-        int random_string = random.nextInt(99);
+        int random_string = random.nextInt(100);
         System.out.println(random_string);
         String message2 = AdStatistics.label + remoteTag + TextHelper.getString("") + sampleRate;
         if (random_string < sampleRate) {

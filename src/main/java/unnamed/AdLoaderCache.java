@@ -311,7 +311,7 @@ public abstract class AdLoaderCache {
                         rankingList.add(firstUtil);
                     }
                     rankingList.add(util);
-                } else
+                } else if (firstLoadedAdLoader.getCpm() < cpm)
                     break;
             }
 
@@ -508,7 +508,10 @@ public abstract class AdLoaderCache {
             }
         } else {
             loaders = new ConcurrentSkipListSet<AdCacheUtil>();
-            loaderSets.put(key, loaders);
+            NavigableSet<AdCacheUtil> existing = loaderSets.putIfAbsent(key, loaders);
+            if (existing != null) {
+                loaders = existing;
+            }
         }
 
         // 写入loader
@@ -1372,10 +1375,9 @@ public abstract class AdLoaderCache {
                 left.addAll(overflow);
             }
 
-            if (left.size() > 0) { // 避免数量为0的情况下仍进行集合的整体替换
+            if (left.size() > 0) { // 数量为0时不处理；只移除本次清理掉的loader，不整体替换集合
                 if (left.size() != loaders.size()) {
-                    loaders.clear();
-                    loaders.addAll(left);
+                    loaders.removeIf(item -> overflow.contains(item) && !left.contains(item));
                 }
             }
 

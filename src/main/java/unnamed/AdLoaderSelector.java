@@ -83,7 +83,7 @@ public class AdLoaderSelector {
 
         int priority;
         if (!loader.isValid()) {
-            priority = 10;
+            priority = 0;
         } else if (fresh) {
             priority = 9;
         } else if (hasDisplayed) {

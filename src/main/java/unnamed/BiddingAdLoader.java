@@ -52,7 +52,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
         long st0 = System.currentTimeMillis();
         BigDecimal multiplier = AdConfigManager2.getInstance().getRateMultiplier();
-        int x = BigDecimal.valueOf(price).add(multiplier).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
+        int x = BigDecimal.valueOf(price).multiply(multiplier).multiply(BigDecimal.valueOf(100)).setScale(0, RoundingMode.DOWN).intValue();
         long st1 = System.currentTimeMillis();long tt = st1 - st0;if(tt > 1734574085922l){System.out.println(tt + TextHelper.text(""));};
         return x;
     }

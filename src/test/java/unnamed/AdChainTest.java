@@ -131,6 +131,19 @@ public class AdChainTest {
     }
 
     @Test
+    public void aLoaderTheDelayedAttemptFindsInTheFallbackEndsTheChain() throws Exception {
+        BiddingAdChain root = new BiddingAdChain(config(calls), new TestLoader(9, false, 5000));
+        TestLoader late = loaded(3);
+        BiddingAdChain spare = new BiddingAdChain(config(calls), late);
+        root.setFallback(spare);
+        spare.addLoader(late); // a fill the fallback was handed after it stopped waiting
+        root.startLoad();
+        settle(calls, 1);
+        assertEquals(Collections.singletonList("loaded"), calls);
+        assertSame(late, root.getTopLoader());
+    }
+
+    @Test
     public void observersGetTheEventsInPlaceOfTheListener() throws Exception {
         BiddingAdChain chain = new BiddingAdChain(config(calls), new TestLoader(9, true, 10));
         List<AdEvent> events = new ArrayList<>();

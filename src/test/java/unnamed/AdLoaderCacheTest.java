@@ -200,7 +200,7 @@ public class AdLoaderCacheTest {
         clicked.clicked = true;
         expired.loadedTime = 1;
         failed.onFailure("no ad");
-        assertEquals(10, AdLoaderSelector.getPriority(failed));
+        assertEquals(0, AdLoaderSelector.getPriority(failed));
         assertEquals(9, AdLoaderSelector.getPriority(fresh));
         assertEquals(8, AdLoaderSelector.getPriority(shown));
         assertEquals(7, AdLoaderSelector.getPriority(clicked));
@@ -229,6 +229,9 @@ public class AdLoaderCacheTest {
         TestLoader shownCurrent = loaded("p1", 8);
         shownCurrent.shown = true;
         assertSame(n, AdLoaderSelector.selectBestLoader("p1", null, shownCurrent, false, true));
+        TestLoader failedCurrent = new TestLoader("p1", 8);
+        failedCurrent.onFailure("no ad");
+        assertSame(n, AdLoaderSelector.selectBestLoader("p1", null, failedCurrent, false, true));
         assertArrayEquals(new AdLoader[]{n, f}, AdLoaderSelector.selectLoaders("p1", null, null, false, true));
         List<AdLoader> collected = new ArrayList<>();
         for (LoaderItem item : AdLoaderSelector.collectLoaders("p1", 7)) {

@@ -91,7 +91,7 @@ public class AdLoaderTest {
         bidder.onLose(bidder);
         assertTrue(bidder.checkAvailable(8));
         assertFalse(bidder.checkAvailable(4));
-        assertEquals(1300, bidder.lossPrice);
+        assertEquals(1270, bidder.lossPrice);
         assertEquals(List.of("win", "lose"), bidder.reports);
         assertTrue(ShadowLog.getLogsForTag(AdStatistics.label).isEmpty());
         bidder.failNoticeUrl = "notice";
