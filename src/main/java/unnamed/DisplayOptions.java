@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 import com.nostra13.universalimageloader.core.process.BitmapProcessor;
@@ -240,7 +241,7 @@ public final class DisplayOptions {
         public Object extraForDownloader = null;
         public BitmapProcessor preProcessor = null;
         public BitmapProcessor postProcessor = null;
-        public BitmapDisplayer displayer = BitmapDisplayers.createDefault();
+        public BitmapDisplayer displayer = DefaultConfigurationFactory.createBitmapDisplayer();
         public Handler handler = null;
         public boolean syncLoading = false;
 
