@@ -5,6 +5,9 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.InternalCoroutinesApi;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -6,7 +6,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,8 +26,8 @@ public final class FlowFusion {
         if (context == EmptyCoroutineContext.INSTANCE && noBuffer) {
             return flow;
         }
-        kotlinx.coroutines.flow.Flow<T> fused = (collector, continuation) ->
-                flow.collect(collector::emit, continuation);
+        // a plain view of the flow, so that kotlinx's buffer does not fuse back into it
+        Flow<T> fused = flow::collect;
         if (!noBuffer) {
             // kotlinx's buffer takes no OPTIONAL_CHANNEL; a channel it needs anyway gets the default size
             fused = FlowKt.buffer(fused, capacity == Channel.OPTIONAL_CHANNEL ? Channel.BUFFERED : capacity,
@@ -33,18 +36,18 @@ public final class FlowFusion {
         return new Fused<>(FlowKt.flowOn(fused, context));
     }
 
-    /** This project's view of a kotlinx flow. */
+    /** A fused flow that can be fused again. */
     private static final class Fused<T> implements FusibleFlow<T> {
-        private final kotlinx.coroutines.flow.Flow<T> flow;
+        private final Flow<T> flow;
 
-        Fused(kotlinx.coroutines.flow.Flow<T> flow) {
+        Fused(Flow<T> flow) {
             this.flow = flow;
         }
 
         @Override
         public Object collect(@NotNull FlowCollector<? super T> collector,
                               @NotNull Continuation<? super Unit> continuation) {
-            return flow.collect(collector::emit, continuation);
+            return flow.collect(collector, continuation);
         }
 
         @NotNull
