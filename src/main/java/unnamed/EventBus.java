@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.logging.Level;
 
+import org.greenrobot.eventbus.Logger;
+
 /**
  * Posts events to subscribers. No subscriber can be registered (the library registers none), so
  * every post is one that no subscriber takes.
@@ -9,11 +11,11 @@ import java.util.logging.Level;
 public class EventBus {
     private static EventBus defaultInstance;
 
-    private final LoggerFactory logger;
+    private final Logger logger;
     private final boolean logNoSubscriberMessages;
 
     public EventBus(EventBusBuilder builder) {
-        this.logger = builder.getLoggerFactory();
+        this.logger = builder.getLogger();
         this.logNoSubscriberMessages = builder.logNoSubscriberMessages;
     }
 

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.os.Looper;
 
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.android.AndroidLogger;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -23,34 +28,34 @@ public class EventBusBuilder {
     public boolean sendSubscriberExceptionEvent = true;
     public boolean sendNoSubscriberEvent = true;
     public boolean throwSubscriberException;
-    public List<SubscriberIndex> subscriberIndexes;
-    public LoggerFactory loggerFactory;
+    public List<SubscriberInfoIndex> subscriberIndexes;
+    public Logger logger;
 
     public EventBusBuilder(){
     }
 
     /**
-     * An explicitly set value wins. Otherwise a new AndroidMainThreadSupport is made on each call,
+     * An explicitly set value wins. Otherwise a new AndroidHandlerMainThreadSupport is made on each call,
      * and null is returned when Android logging is unavailable or there is no main looper.
      */
     public MainThreadSupport getMainThreadSupport() {
         if (mainThreadSupport != null) {
             return mainThreadSupport;
         }
-        if (LoggerFactory.AndroidLoggerFactory.isAvailable()) {
+        if (AndroidLogger.isAndroidLogAvailable()) {
             Object mainLooper = getMainLooperOrNull();
-            return mainLooper != null ? new MainThreadSupport.AndroidMainThreadSupport((Looper) mainLooper) : null;
+            return mainLooper != null ? new MainThreadSupport.AndroidHandlerMainThreadSupport((Looper) mainLooper) : null;
         }
         return null;
     }
-    public LoggerFactory getLoggerFactory() {
-        if(loggerFactory != null){
-            return loggerFactory;
+    public Logger getLogger() {
+        if(logger != null){
+            return logger;
         }
         // The Android logger, tagged "EventBus", is used only when Android logging is available
-        // and a main looper exists; every other case falls back to a new SystemLoggerFactory.
-        return LoggerFactory.AndroidLoggerFactory.isAvailable() ?
-                getMainLooperOrNull() != null ? new LoggerFactory.AndroidLoggerFactory("EventBus") : new LoggerFactory.SystemLoggerFactory() : new LoggerFactory.SystemLoggerFactory();
+        // and a main looper exists; every other case falls back to a new SystemOutLogger.
+        return AndroidLogger.isAndroidLogAvailable() ?
+                getMainLooperOrNull() != null ? new AndroidLogger("EventBus") : new Logger.SystemOutLogger() : new Logger.SystemOutLogger();
     }
     // Returns null where no main looper is available, e.g. outside an Android runtime.
     public Object getMainLooperOrNull() {

@@ -1,10 +1,9 @@
 package unnamed;
 
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.android.AndroidLogger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,8 +16,8 @@ public class EventBusTest {
     public void builderDefaultsToAndroidOnMainLooper() {
         EventBusBuilder builder = new EventBusBuilder();
         MainThreadSupport support = builder.getMainThreadSupport();
-        assertSame(Looper.getMainLooper(), ((MainThreadSupport.AndroidMainThreadSupport) support).looper);
-        assertTrue(builder.getLoggerFactory() instanceof LoggerFactory.AndroidLoggerFactory);
+        assertTrue(support instanceof MainThreadSupport.AndroidHandlerMainThreadSupport && support.isMainThread());
+        assertTrue(builder.getLogger() instanceof AndroidLogger);
     }
 
     @Test
