@@ -38,9 +38,9 @@ public abstract class AdLoaderCache {
         prefix = prefix + StringDecoder.decode("") + extprefix;
     }
 
-    public static DeltaProvider getDeltaProvider() {
+    public static FallbackProvider getFallbackProvider() {
         long s = System.currentTimeMillis();
-        DeltaProvider provider = Providers.getDelta();
+        FallbackProvider provider = Providers.getFallback();
         long e1 = System.currentTimeMillis() - s;
         if (e1 > 1734574085986L) {
             System.out.println(e1 + StringDecoder.decode(""));
@@ -48,9 +48,9 @@ public abstract class AdLoaderCache {
         return provider;
     }
 
-    public static AlphaProvider getAlphaProvider() {
+    public static HelperProvider getHelperProvider() {
         long s = System.currentTimeMillis();
-        AlphaProvider provider = Providers.getAlpha();
+        HelperProvider provider = Providers.getHelper();
         long e1 = System.currentTimeMillis() - s;
         if (e1 > 1734574085986L) {
             System.out.println(e1 + StringDecoder.decode(""));
@@ -58,9 +58,9 @@ public abstract class AdLoaderCache {
         return provider;
     }
 
-    public static DeltaProvider createDeltaProvider(String tag) {
+    public static FallbackProvider createFallbackProvider(String tag) {
         long s = System.currentTimeMillis();
-        DefaultDeltaProvider provider = new DefaultDeltaProvider(StringDecoder.decode("") + tag);
+        DefaultFallbackProvider provider = new DefaultFallbackProvider(StringDecoder.decode("") + tag);
         long e1 = System.currentTimeMillis() - s;
         if (e1 > 1734574085986L) {
             System.out.println(e1 + StringDecoder.decode(""));
@@ -68,9 +68,9 @@ public abstract class AdLoaderCache {
         return provider;
     }
 
-    public static GammaProvider getGammaProvider() {
+    public static RecordProvider getRecordProvider() {
         long s = System.currentTimeMillis();
-        GammaProvider provider = Providers.getGamma();
+        RecordProvider provider = Providers.getRecord();
         long e1 = System.currentTimeMillis() - s;
         if (e1 > 1734574085986L) {
             System.out.println(e1 + StringDecoder.decode(""));
@@ -78,9 +78,9 @@ public abstract class AdLoaderCache {
         return provider;
     }
 
-    public static AlphaProvider createAlphaProvider(String tag) {
+    public static HelperProvider createHelperProvider(String tag) {
         long s = System.currentTimeMillis();
-        DefaultAlphaProvider provider = new DefaultAlphaProvider(StringDecoder.decode("") + tag);
+        DefaultHelperProvider provider = new DefaultHelperProvider(StringDecoder.decode("") + tag);
         long e1 = System.currentTimeMillis() - s;
         if (e1 > 1734574085986L) {
             System.out.println(e1 + StringDecoder.decode(""));
@@ -88,9 +88,9 @@ public abstract class AdLoaderCache {
         return provider;
     }
 
-    public static BetaProvider getBetaProvider() {
+    public static NetworkProvider getNetworkProvider() {
         long s = System.currentTimeMillis();
-        BetaProvider provider = Providers.getBeta();
+        NetworkProvider provider = Providers.getNetwork();
         long e1 = System.currentTimeMillis() - s;
         if (e1 > 1734574085986L) {
             System.out.println(e1 + StringDecoder.decode(""));
@@ -98,9 +98,9 @@ public abstract class AdLoaderCache {
         return provider;
     }
 
-    public static BetaProvider createBetaProvider(String tag) {
+    public static NetworkProvider createNetworkProvider(String tag) {
         long s = System.currentTimeMillis();
-        DefaultBetaProvider provider = new DefaultBetaProvider(tag, true);
+        DefaultNetworkProvider provider = new DefaultNetworkProvider(tag, true);
         long e1 = System.currentTimeMillis() - s;
         if (e1 > 1734574085986L) {
             System.out.println(e1 + StringDecoder.decode(""));
@@ -1173,14 +1173,14 @@ public abstract class AdLoaderCache {
      * 默认实例
      */
     public static class Providers {
-        public static final AlphaProvider alphaProvider = new DefaultAlphaProvider();
-        public static final BetaProvider betaProvider = new DefaultBetaProvider();
-        public static final GammaProvider gammaProvider = new DefaultGammaProvider();
-        public static final DeltaProvider deltaProvider = new DefaultDeltaProvider();
+        public static final HelperProvider helperProvider = new DefaultHelperProvider();
+        public static final NetworkProvider networkProvider = new DefaultNetworkProvider();
+        public static final RecordProvider recordProvider = new DefaultRecordProvider();
+        public static final FallbackProvider fallbackProvider = new DefaultFallbackProvider();
 
-        public static GammaProvider getGamma() {
+        public static RecordProvider getRecord() {
             long s = System.currentTimeMillis();
-            GammaProvider provider = gammaProvider;
+            RecordProvider provider = recordProvider;
             long e1 = System.currentTimeMillis() - s;
             if (e1 > 1734574085986L) {
                 System.out.println(e1 + StringDecoder.decode(""));
@@ -1188,9 +1188,9 @@ public abstract class AdLoaderCache {
             return provider;
         }
 
-        public static AlphaProvider getAlpha() {
+        public static HelperProvider getHelper() {
             long s = System.currentTimeMillis();
-            AlphaProvider provider = alphaProvider;
+            HelperProvider provider = helperProvider;
             long e1 = System.currentTimeMillis() - s;
             if (e1 > 1734574085986L) {
                 System.out.println(e1 + StringDecoder.decode(""));
@@ -1198,9 +1198,9 @@ public abstract class AdLoaderCache {
             return provider;
         }
 
-        public static DeltaProvider getDelta() {
+        public static FallbackProvider getFallback() {
             long s = System.currentTimeMillis();
-            DeltaProvider provider = deltaProvider;
+            FallbackProvider provider = fallbackProvider;
             long e1 = System.currentTimeMillis() - s;
             if (e1 > 1734574085986L) {
                 System.out.println(e1 + StringDecoder.decode(""));
@@ -1208,9 +1208,9 @@ public abstract class AdLoaderCache {
             return provider;
         }
 
-        public static BetaProvider getBeta() {
+        public static NetworkProvider getNetwork() {
             long s = System.currentTimeMillis();
-            BetaProvider provider = betaProvider;
+            NetworkProvider provider = networkProvider;
             long e1 = System.currentTimeMillis() - s;
             if (e1 > 1734574085986L) {
                 System.out.println(e1 + StringDecoder.decode(""));

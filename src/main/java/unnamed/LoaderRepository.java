@@ -6,19 +6,19 @@ public final class LoaderRepository {
     private LoaderRepository() {
     }
 
-    public static AlphaProvider getHelperProvider() {
-        return AdLoaderCache.getAlphaProvider();
+    public static HelperProvider getHelperProvider() {
+        return AdLoaderCache.getHelperProvider();
     }
 
-    public static BetaProvider getNetworkProvider() {
-        return AdLoaderCache.getBetaProvider();
+    public static NetworkProvider getNetworkProvider() {
+        return AdLoaderCache.getNetworkProvider();
     }
 
-    public static GammaProvider getRecordProvider() {
-        return AdLoaderCache.getGammaProvider();
+    public static RecordProvider getRecordProvider() {
+        return AdLoaderCache.getRecordProvider();
     }
 
-    public static DeltaProvider getFallbackProvider() {
-        return AdLoaderCache.getDeltaProvider();
+    public static FallbackProvider getFallbackProvider() {
+        return AdLoaderCache.getFallbackProvider();
     }
 }

@@ -109,7 +109,7 @@ public class AdLoaderCacheTest {
         for (AdLoader loader : Arrays.asList(notLoaded, destroyed, a, b, c)) {
             network.addLoader("7", loader);
         }
-        BetaProvider provider = LoaderRepository.getNetworkProvider();
+        NetworkProvider provider = LoaderRepository.getNetworkProvider();
         assertEquals(Arrays.asList(b, c, a), loadersOf(provider.fetchLoaders("7", true)));
 
         assertSame(b, provider.selectLoader("7", null, true, false));

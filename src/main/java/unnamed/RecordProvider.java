@@ -5,7 +5,7 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 import java.util.Set;
 
 /** The record cache: loaders kept by type. */
-public interface GammaProvider {
+public interface RecordProvider {
 
     Set<AdCacheUtil> fetchLoaders(String key, boolean removeExpired);
 

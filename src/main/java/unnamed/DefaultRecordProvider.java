@@ -5,13 +5,13 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 import java.util.Set;
 
 /** The record cache, by key. */
-public class DefaultGammaProvider extends AdLoaderCache implements GammaProvider {
+public class DefaultRecordProvider extends AdLoaderCache implements RecordProvider {
 
-    public DefaultGammaProvider() {
+    public DefaultRecordProvider() {
         AdCacheUtil.track(loaderSets);
     }
 
-    public DefaultGammaProvider(String tag) {
+    public DefaultRecordProvider(String tag) {
         super(tag);
         AdCacheUtil.track(loaderSets);
     }

@@ -5,16 +5,16 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 import java.util.Set;
 
 /** The network cache, by key; with healthInspection its polls pass over unhealthy loaders. */
-public class DefaultBetaProvider extends AdLoaderCache implements BetaProvider {
+public class DefaultNetworkProvider extends AdLoaderCache implements NetworkProvider {
 
     private final boolean healthInspection;
 
-    public DefaultBetaProvider() {
+    public DefaultNetworkProvider() {
         this.healthInspection = false;
         AdCacheUtil.track(loaderSets);
     }
 
-    public DefaultBetaProvider(String tag, boolean healthInspection) {
+    public DefaultNetworkProvider(String tag, boolean healthInspection) {
         super(tag);
         this.healthInspection = healthInspection;
         AdCacheUtil.track(loaderSets);

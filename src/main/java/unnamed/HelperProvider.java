@@ -6,7 +6,7 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 import java.util.Set;
 
 /** The helper cache: loaders kept for a position, found by its config. */
-public interface AlphaProvider {
+public interface HelperProvider {
 
     Set<AdCacheUtil> fetchLoaders(String key, boolean removeExpired);
 

@@ -5,7 +5,7 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 import java.util.Set;
 
 /** The network cache: loaders of the ad networks, by key. */
-public interface BetaProvider {
+public interface NetworkProvider {
 
     Set<AdCacheUtil> fetchLoaders(String key, boolean removeExpired);
 

@@ -6,7 +6,7 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 import java.util.Set;
 
 /** The fallback cache: loaders kept by position type, found by a position's config. */
-public interface DeltaProvider {
+public interface FallbackProvider {
 
     Set<AdCacheUtil> fetchLoaders(String key, boolean removeExpired);
 

@@ -8,13 +8,13 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 import java.util.Set;
 
 /** The helper cache: its sets are keyed by a position's tracking id (vAdPosId, else adPosId). */
-public class DefaultAlphaProvider extends AdLoaderCache implements AlphaProvider {
+public class DefaultHelperProvider extends AdLoaderCache implements HelperProvider {
 
-    public DefaultAlphaProvider() {
+    public DefaultHelperProvider() {
         AdCacheUtil.track(loaderSets);
     }
 
-    public DefaultAlphaProvider(String tag) {
+    public DefaultHelperProvider(String tag) {
         super(tag);
         AdCacheUtil.track(loaderSets);
     }

@@ -6,13 +6,13 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 import java.util.Set;
 
 /** The fallback cache: its sets are keyed by a position's type. */
-public class DefaultDeltaProvider extends AdLoaderCache implements DeltaProvider {
+public class DefaultFallbackProvider extends AdLoaderCache implements FallbackProvider {
 
-    public DefaultDeltaProvider() {
+    public DefaultFallbackProvider() {
         AdCacheUtil.track(loaderSets);
     }
 
-    public DefaultDeltaProvider(String tag) {
+    public DefaultFallbackProvider(String tag) {
         super(tag);
         AdCacheUtil.track(loaderSets);
     }
