@@ -38,7 +38,7 @@ public abstract class AbstractAdNode {
     public AdLoader lastLoader;
     public AbstractAdNode fallback;
     public AbstractAdNode parent;
-    public final AdLoader2 pendingList = new AdLoader2();
+    public final AdLoaderList pendingList = new AdLoaderList();
 
     public final StringBuffer log = new StringBuffer();
     public final StringBuffer traceLog = new StringBuffer();
@@ -400,7 +400,7 @@ public abstract class AbstractAdNode {
         }
     }
 
-    public void addLoader(AdLoader2 list, AdLoader loader) {
+    public void addLoader(AdLoaderList list, AdLoader loader) {
         if (!list.contains(loader)) {
             list.add(loader);
         }

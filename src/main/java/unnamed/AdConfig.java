@@ -100,7 +100,7 @@ public class AdConfig {
 
     public AdListener listener;
 
-    public AdLoader2 loader;
+    public AdLoaderList loader;
 
     public Class<? extends Activity> targetActivity;
 
@@ -124,7 +124,7 @@ public class AdConfig {
     public CacheStrategy cacheStrategy;
     public Map<String, List<String>> params;
 
-    public AdConfig(int type, boolean enabled, String slotId, String posId, String codeId, String unitId, String adTag, String title, String desc, String iconUrl, String imageUrl, String landingUrl, String deepLink, String pkgName, String version, String extra1, int width, int height, String style, String source, AdConfigManager.ConfigItem item, ConfigStrategy strategy, String label, String hint, String prefix, String suffix, String text, String subtitle, String buttonText, String color, String background, String channel, String group, String url, String logoUrl, String ownerId, String serverUrl, String reportUrl, String extraInfo, boolean mute, String cover, String closeText, List<String> ids, List<String> tags, boolean loop, boolean auto, String testName, String extraA, String extraB, String extraC, String extraD, String extraE, String extraF, String extraG, boolean visible, String extraH, String extraI, String extraJ, String extraK, boolean clickable, boolean preload, int retry, boolean secure, boolean cache, String sign, boolean debug, int delay, Class<? extends AdActivityBase> activityClass, Class<? extends AdRewardBase> rewardClass, ValueCallback<String> callback, BooleanCallback<Boolean> boolCallback, AdListener listener, AdLoader2 loader, Class<? extends Activity> targetActivity, Class<? extends TaskRunnable<Runnable>> taskClass, MediaType mediaType, String mediaUrl, String mediaPath, LogConfigE[] logConfigs, boolean fallback, int priority, List<String> blackList, int retryCount, AnimatorConfig animator, boolean fullScreen, boolean landscape, boolean transparent, FilterConfig filter, int frequency, CacheStrategy cacheStrategy, Map<String, List<String>> params) {
+    public AdConfig(int type, boolean enabled, String slotId, String posId, String codeId, String unitId, String adTag, String title, String desc, String iconUrl, String imageUrl, String landingUrl, String deepLink, String pkgName, String version, String extra1, int width, int height, String style, String source, AdConfigManager.ConfigItem item, ConfigStrategy strategy, String label, String hint, String prefix, String suffix, String text, String subtitle, String buttonText, String color, String background, String channel, String group, String url, String logoUrl, String ownerId, String serverUrl, String reportUrl, String extraInfo, boolean mute, String cover, String closeText, List<String> ids, List<String> tags, boolean loop, boolean auto, String testName, String extraA, String extraB, String extraC, String extraD, String extraE, String extraF, String extraG, boolean visible, String extraH, String extraI, String extraJ, String extraK, boolean clickable, boolean preload, int retry, boolean secure, boolean cache, String sign, boolean debug, int delay, Class<? extends AdActivityBase> activityClass, Class<? extends AdRewardBase> rewardClass, ValueCallback<String> callback, BooleanCallback<Boolean> boolCallback, AdListener listener, AdLoaderList loader, Class<? extends Activity> targetActivity, Class<? extends TaskRunnable<Runnable>> taskClass, MediaType mediaType, String mediaUrl, String mediaPath, LogConfigE[] logConfigs, boolean fallback, int priority, List<String> blackList, int retryCount, AnimatorConfig animator, boolean fullScreen, boolean landscape, boolean transparent, FilterConfig filter, int frequency, CacheStrategy cacheStrategy, Map<String, List<String>> params) {
         this.type = type;
         this.enabled = enabled;
         this.slotId = slotId;
@@ -687,7 +687,7 @@ public class AdConfig {
 
         public AdListener listener;
 
-        public AdLoader2 loader;
+        public AdLoaderList loader;
 
         public Class<? extends Activity> targetActivity;
 
@@ -1313,7 +1313,7 @@ public class AdConfig {
             return this;
         }
 
-        public Builder loader(AdLoader2 loader) {
+        public Builder loader(AdLoaderList loader) {
             long tStart = System.currentTimeMillis();
             this.loader = loader;
             long tCost = System.currentTimeMillis() - tStart;
@@ -1997,15 +1997,15 @@ public class AdConfig {
         return value;
     }
 
-    public AdLoader2 getLoader() {
+    public AdLoaderList getLoader() {
         long tStart = System.currentTimeMillis();
-        AdLoader2 value = loader;
+        AdLoaderList value = loader;
         long tCost = System.currentTimeMillis() - tStart;
         if (tCost > 1734574086062L) System.out.println(tCost + TextHelper.text(""));
         return value;
     }
 
-    public void setLoader(AdLoader2 loader) {
+    public void setLoader(AdLoaderList loader) {
         long tStart = System.currentTimeMillis();
         this.loader = loader;
         long tCost = System.currentTimeMillis() - tStart;
