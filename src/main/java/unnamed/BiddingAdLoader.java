@@ -50,17 +50,14 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public int toAdjustedCents(double price) {
 
-        long st0 = System.currentTimeMillis();
         BigDecimal multiplier = AdConfigManager2.getInstance().getRateMultiplier();
         int x = BigDecimal.valueOf(price).multiply(multiplier).multiply(BigDecimal.valueOf(100)).setScale(0, RoundingMode.DOWN).intValue();
-        long st1 = System.currentTimeMillis();long tt = st1 - st0;if(tt > 1734574085922l){System.out.println(tt + TextHelper.text(""));};
         return x;
     }
 
     @Override
     public void onWin(AdLoader adLoader) {
 
-        long st0 = System.currentTimeMillis();
         super.onWin(adLoader);
 
         if (canHandleBidResult()) {
@@ -84,13 +81,11 @@ public abstract class BiddingAdLoader extends AdLoader {
             }
 
         }
-        long st1 = System.currentTimeMillis();long tt = st1 - st0;if(tt > 1734574085922l){System.out.println(tt + TextHelper.text(""));};
     }
 
     @Override
     public void onLose(AdLoader adLoader) {
 
-        long st0 = System.currentTimeMillis();
         super.onLose(adLoader);
 
         if (canHandleBidResult()) {
@@ -121,8 +116,6 @@ public abstract class BiddingAdLoader extends AdLoader {
                 AdStatistics.reportResult(statParams, false, lossPrice);
             }
         }
-
-        long st1 = System.currentTimeMillis();long tt = st1 - st0;if(tt > 1734574085922l){System.out.println(tt + TextHelper.text(""));};
     }
 
     /**
@@ -132,7 +125,6 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public int computeWinPrice() {
 
-        long st0 = System.currentTimeMillis();
         BigDecimal base = AdConfigManager2.getInstance().getRateBase();
         double offset = Math.random() * 5 + 1;
         offset = Math.floor(offset);
@@ -142,7 +134,6 @@ public abstract class BiddingAdLoader extends AdLoader {
         double b = rovalue + base.doubleValue();
         int value = (int) Math.max(0, BigDecimal.valueOf(Math.min(a, b))
                 .multiply(BigDecimal.valueOf(100)).intValue());
-        long st1 = System.currentTimeMillis();long tt = st1 - st0;if(tt > 1734574085922l){System.out.println(tt + TextHelper.text(""));};
         return value;
     }
 
@@ -157,26 +148,21 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public void reportShow() {
 
-        long st0 = System.currentTimeMillis();
         String showMessage = TextHelper.text("") + getAdSource().getSourceType() +
                 TextHelper.text("") + lastLoadTime + TextHelper.text("");
 
         markShown();
         this.onShowReport();
-        long st1 = System.currentTimeMillis();long tt = st1 - st0;if(tt > 1734574085922l){System.out.println(tt + TextHelper.text(""));};
     }
 
     @Override
     public boolean isPreloadSupported() {
 
-        long st0 = System.currentTimeMillis();
-        long st1 = System.currentTimeMillis();long tt = st1 - st0;if(tt > 1734574085922l){System.out.println(tt + TextHelper.text(""));};
         return true;
     }
 
     public void initBidding(String slotId, Double price, String winNoticeUrl, String failNoticeUrl) {
 
-        long st0 = System.currentTimeMillis();
         this.slotId = slotId;
         this.bidPrice = price;
         this.winNoticeUrl = winNoticeUrl;
@@ -192,14 +178,11 @@ public abstract class BiddingAdLoader extends AdLoader {
                 TextHelper.text("") + price;
 
         notifyPriceUpdated();
-        long st1 = System.currentTimeMillis();long tt = st1 - st0;if(tt > 1734574085922l){System.out.println(tt + TextHelper.text(""));};
     }
 
     @Override
     public boolean isBiddingEnabled() {
 
-        long st0 = System.currentTimeMillis();
-        long st1 = System.currentTimeMillis();long tt = st1 - st0;if(tt > 1734574085922l){System.out.println(tt + TextHelper.text(""));};
         return true;
     }
 
