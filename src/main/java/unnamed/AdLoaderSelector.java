@@ -24,7 +24,6 @@ public class AdLoaderSelector {
 
     // 收集所有可用的加载器
     public static List<LoaderItem> collectLoaders(@NonNull String adPosId, int positionType) {
-        long startTime = System.currentTimeMillis();
         PositionConfigBean config = PositionConfigManager.getPositionConfig(adPosId);
         String trackPosId = config != null ? config.getVAdPosId() : null;
         if (TextUtils.isEmpty(trackPosId)) {
@@ -58,21 +57,12 @@ public class AdLoaderSelector {
 
         Collections.sort(result, new LoaderComparator());
 
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734574085977L) {
-            System.out.println(elapsed + TextHelper.tag(""));
-        }
         return result;
     }
 
     // 计算加载器优先级
     public static int getPriority(@Nullable AdLoader loader) {
-        long startTime = System.currentTimeMillis();
         if (loader == null) {
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1734574085976L) {
-                System.out.println(elapsed + TextHelper.tag(""));
-            }
             return -1;
         }
         boolean hasDisplayed = loader.isShown();
@@ -96,69 +86,37 @@ public class AdLoaderSelector {
             priority = 0;
         }
 
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734574085976L) {
-            System.out.println(elapsed + TextHelper.tag(""));
-        }
         return priority;
     }
 
     // 添加加载器到列表
     public static void appendLoaders(List<LoaderItem> list, Set<AdCacheUtil> pool) {
-        long startTime = System.currentTimeMillis();
         if (pool == null || pool.size() == 0) {
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1734574085977L) {
-                System.out.println(elapsed + TextHelper.tag(""));
-            }
             return;
         }
 
         for (AdCacheUtil wrapper : pool) {
             list.add(new LoaderItem(wrapper.loader));
         }
-
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734574085977L) {
-            System.out.println(elapsed + TextHelper.tag(""));
-        }
     }
 
     // 选择出价更高的加载器
     public static AdLoader pickHigherEcpm(AdLoader a, AdLoader b) {
-        long startTime = System.currentTimeMillis();
         if (b == null) {
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1734574085976L) {
-                System.out.println(elapsed + TextHelper.tag(""));
-            }
             return a;
         }
         if (a == null) {
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1734574085976L) {
-                System.out.println(elapsed + TextHelper.tag(""));
-            }
             return b;
         }
         if (a.getEcpm() >= b.getEcpm()) {
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1734574085976L) {
-                System.out.println(elapsed + TextHelper.tag(""));
-            }
             return a;
         } else {
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1734574085976L) {
-                System.out.println(elapsed + TextHelper.tag(""));
-            }
             return b;
         }
     }
 
     // 选择最佳加载器和备选加载器
     public static AdLoader[] selectLoaders(String adPosId, XYAdHandler callback, AdLoader current, boolean allowReplace, boolean needPreload) {
-        long startTime = System.currentTimeMillis();
         double currentPrice = current != null ? current.getEcpm() : -1;
         String productId = null;
         String typeStr = null;
@@ -284,19 +242,11 @@ public class AdLoaderSelector {
         result[1] = altCandidate != null ? altCandidate.loader : null;
 
         if (bestCandidate == null) {
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1734574085976L) {
-                System.out.println(elapsed + TextHelper.tag(""));
-            }
             return result;
         }
 
         if (bestCandidate == current) {
             TextHelper.tag("");
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1734574085976L) {
-                System.out.println(elapsed + TextHelper.tag(""));
-            }
             return result;
         }
 
@@ -314,10 +264,6 @@ public class AdLoaderSelector {
                 result[1] = bestCandidate; // 设为备选
             }
 
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1734574085976L) {
-                System.out.println(elapsed + TextHelper.tag(""));
-            }
             return result;
         } else if (bestPrice == currentPrice) {
             // 比较优先级
@@ -332,10 +278,6 @@ public class AdLoaderSelector {
                     result[1] = bestCandidate; // 设为备选
                 }
 
-                long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1734574085976L) {
-                    System.out.println(elapsed + TextHelper.tag(""));
-                }
                 return result;
             }
         }
@@ -346,16 +288,11 @@ public class AdLoaderSelector {
         }
         result[0] = bestCandidate;
 
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734574085976L) {
-            System.out.println(elapsed + TextHelper.tag(""));
-        }
         return result;
     }
 
     // 选择最佳加载器
     public static AdLoader selectBestLoader(String adPosId, XYAdHandler callback, AdLoader current, boolean allowReplace, boolean needPreload) {
-        long startTime = System.currentTimeMillis();
         double currentPrice = current != null ? current.getEcpm() : -1;
         String productId = null;
         String typeStr = null;
@@ -437,19 +374,11 @@ public class AdLoaderSelector {
 
         AdLoader best = pickHigherEcpm(cache, pickHigherEcpm(network, pickHigherEcpm(cacheRec, fallback)));
         if (best == null) {
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1734574085976L) {
-                System.out.println(elapsed + TextHelper.tag(""));
-            }
             return null;
         }
 
         if (best == current) {
             TextHelper.tag("");
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1734574085976L) {
-                System.out.println(elapsed + TextHelper.tag(""));
-            }
             return null;
         }
 
@@ -464,10 +393,6 @@ public class AdLoaderSelector {
         } else if (bestPrice < currentPrice) {
             String debugInfo1 = TextHelper.tag("") + bestPrice + TextHelper.tag("") + currentPrice + TextHelper.tag("");
 
-            long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1734574085976L) {
-                System.out.println(elapsed + TextHelper.tag(""));
-            }
             return null;
         } else if (bestPrice == currentPrice) {
             // 比较优先级
@@ -477,10 +402,6 @@ public class AdLoaderSelector {
                 String debugInfo1 = TextHelper.tag("") + bestPrice + TextHelper.tag("") +
                         best.getPlatformName() + TextHelper.tag("") + current.getPlatformName() + TextHelper.tag("");
 
-                long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1734574085976L) {
-                    System.out.println(elapsed + TextHelper.tag(""));
-                }
                 return null;
             }
         }
@@ -490,37 +411,23 @@ public class AdLoaderSelector {
             best.preload();
         }
 
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734574085976L) {
-            System.out.println(elapsed + TextHelper.tag(""));
-        }
         return best;
     }
 
     // 选择加载器
     public static AdLoader selectLoader(String adPosId, XYAdHandler callback, AdLoader current, boolean allowReplace) {
-        long startTime = System.currentTimeMillis();
         AdLoader selected = selectBestLoader(adPosId, callback, current, allowReplace, false);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734574085976L) {
-            System.out.println(elapsed + TextHelper.tag(""));
-        }
         return selected;
     }
 
     // 批量添加加载器
     public static void addLoaders(Collection<SortedLoader> container, AdLoader... candidates) {
-        long startTime = System.currentTimeMillis();
         if (candidates != null) {
             for (AdLoader item : candidates) {
                 if (item != null) {
                     container.add(new SortedLoader(item));
                 }
             }
-        }
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734574085976L) {
-            System.out.println(elapsed + TextHelper.tag(""));
         }
     }
 }
