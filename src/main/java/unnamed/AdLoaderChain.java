@@ -25,46 +25,26 @@ public class AdLoaderChain extends AbstractAdNode {
                 + StringDecoder.decode("");
     }
     public static AdLoaderChain create(AdConfig config, AdLoader adLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
         AdLoaderChain adLoaderChain = new AdLoaderChain(config);
         adLoaderChain.bindLoader(adLoader);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1734574085951L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
-        }
         return adLoaderChain;
     }
 
     private void notifyLoaded() {
-        long currentTimeMillis = System.currentTimeMillis();
         String loadedMessage = mLogTag + StringDecoder.decode("");
         if (listener != null) {
             listener.onAdLoaded();
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1734574085952L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
-        }
     }
 
     private void notifyFailed() {
-        long currentTimeMillis = System.currentTimeMillis();
         if (listener != null) {
             listener.onAdFailed(StringDecoder.decode(""));
-        }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1734574085952L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
         }
     }
 
     private void dispatchCurrent() {
-        long currentTimeMillis = System.currentTimeMillis();
         onLoaderReady(currentLoader);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1734574085952L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
-        }
     }
 
     /**
@@ -72,25 +52,15 @@ public class AdLoaderChain extends AbstractAdNode {
      */
     @Override
     public void startLoad() {
-        long currentTimeMillis = System.currentTimeMillis();
         if (isDone()) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1734574085951L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
-            }
             return;
         }
         String startMessage = mLogTag + StringDecoder.decode("") + currentLoader.getAdId();
         ThreadUtil.post(() -> dispatchCurrent(), false);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1734574085951L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
-        }
     }
 
     //绑定第一个加载器
     public final void bindLoader(AdLoader adLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
         currentLoader = adLoader;
         lastLoader = adLoader;
         if (adLoader.getChain() == null || !(adLoader.getChain() instanceof AdLoaderChain)) {
@@ -99,10 +69,6 @@ public class AdLoaderChain extends AbstractAdNode {
             currentLoader = adLoader;
             lastLoader = adLoader;
             adLoader.attachChain(this);
-        }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1734574085951L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
         }
     }
 
@@ -113,7 +79,6 @@ public class AdLoaderChain extends AbstractAdNode {
      */
     @Override
     public void show(Activity activity, int time) {
-        long currentTimeMillis = System.currentTimeMillis();
         String showMessage = mLogTag + StringDecoder.decode("");
         if (loadSuccess) {
             AdLoader currentLoader = getCurrentLoader();
@@ -126,19 +91,11 @@ public class AdLoaderChain extends AbstractAdNode {
                                 506,
                                 StringDecoder.decode("")
                         ));
-                        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis2 > 1734574085951L) {
-                            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
-                        }
                         return;
                     }
                 }
                 String notFoundMessage = mLogTag + StringDecoder.decode("");
                 notifyError(new ValueHolder(509, StringDecoder.decode("")));
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis3 > 1734574085951L) {
-                    System.out.println(currentTimeMillis3 + StringDecoder.decode(""));
-                }
                 return;
             }
 
@@ -178,10 +135,6 @@ public class AdLoaderChain extends AbstractAdNode {
                     currentLoader.reportShowFailed(getConfig(), errorCode);//上报失败原因
                     notifyError(valueHolder);
                 }
-                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis4 > 1734574085951L) {
-                    System.out.println(currentTimeMillis4 + StringDecoder.decode(""));
-                }
                 return;
             }
             String currentMessage = mLogTag + StringDecoder.decode("")
@@ -218,10 +171,6 @@ public class AdLoaderChain extends AbstractAdNode {
                         this.loadSuccess = false;
                         if (listener != null) {
                             listener.onError(new ValueHolder(-500, StringDecoder.decode("")));
-                        }
-                        long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis5 > 1734574085952L) {
-                            System.out.println(currentTimeMillis5 + StringDecoder.decode(""));
                         }
                         return;
                     }
@@ -265,10 +214,6 @@ public class AdLoaderChain extends AbstractAdNode {
                         if (listener != null) {
                             listener.onError(new ValueHolder(-500, StringDecoder.decode("")));
                         }
-                        long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis6 > 1734574085952L) {
-                            System.out.println(currentTimeMillis6 + StringDecoder.decode(""));
-                        }
                         return;
                     }
                     String selfMessage = mLogTag + StringDecoder.decode("");
@@ -286,10 +231,6 @@ public class AdLoaderChain extends AbstractAdNode {
 
             notifyError(new ValueHolder(-500, StringDecoder.decode("")));
         }
-        long currentTimeMillis7 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis7 > 1734574085952L) {
-            System.out.println(currentTimeMillis7 + StringDecoder.decode(""));
-        }
     }
 
     /**
@@ -297,22 +238,13 @@ public class AdLoaderChain extends AbstractAdNode {
      */
     @Override
     public AdLoader getReadyLoader(boolean findNext) {
-        long currentTimeMillis = System.currentTimeMillis();
         if (loadSuccess) {
             AdLoader loader = currentLoader;
             if (loader != null) {
                 AdLoader realLoader = loader.getRealLoader();
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1734574085951L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
-                }
                 return realLoader;
             }
             if (!findNext) {
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis3 > 1734574085951L) {
-                    System.out.println(currentTimeMillis3 + StringDecoder.decode(""));
-                }
                 return null;
             }
             AdLoader next = nextLoader(false);
@@ -320,16 +252,8 @@ public class AdLoaderChain extends AbstractAdNode {
                 String nextMessage = mLogTag + StringDecoder.decode("") + next.getAdId();
                 setCurrentLoader(next);
                 AdLoader result = getCurrentLoader();
-                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis4 > 1734574085951L) {
-                    System.out.println(currentTimeMillis4 + StringDecoder.decode(""));
-                }
                 return result;
             }
-        }
-        long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis5 > 1734574085951L) {
-            System.out.println(currentTimeMillis5 + StringDecoder.decode(""));
         }
         return null;
     }
@@ -339,7 +263,6 @@ public class AdLoaderChain extends AbstractAdNode {
      */
     @Override
     public boolean hasNextLoader() {
-        long currentTimeMillis = System.currentTimeMillis();
         AdLoader currentLoader = getCurrentLoader();
         if (currentLoader != null) {
             if (currentLoader.isFromCache() || currentLoader.isMediation() || currentLoader.isBidding()) {
@@ -351,40 +274,19 @@ public class AdLoaderChain extends AbstractAdNode {
                         removeLoader(currentLoader);
                         setCurrentLoader(mediaationLoader); // 重试
                         boolean hasNext = hasNextLoader();
-                        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis2 > 1734574085951L) {
-                            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
-                        }
                         return hasNext;
                     } else {
-                        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis3 > 1734574085951L) {
-                            System.out.println(currentTimeMillis3 + StringDecoder.decode(""));
-                        }
                         return false;
                     }
                 }
             }
-            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis4 > 1734574085951L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decode(""));
-            }
             return true;
-        }
-        long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis5 > 1734574085951L) {
-            System.out.println(currentTimeMillis5 + StringDecoder.decode(""));
         }
         return false;
     }
 
     public final void handleResult(AdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
         if (isDone()) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1734574085952L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
-            }
             return;
         }
         if (loader.success) {
@@ -407,49 +309,26 @@ public class AdLoaderChain extends AbstractAdNode {
             this.loadSuccess = false;
             ThreadUtil.runOnMain(this::notifyFailed);
         }
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1734574085952L) {
-            System.out.println(currentTimeMillis3 + StringDecoder.decode(""));
-        }
     }
 
     @Override
     public void onLoaderReady(AdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
         if (loader == null) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1734574085952L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
-            }
             return;
         }
         String readyMessage = mLogTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("")
                 + loader.getAdId() + StringDecoder.decode("");
         handleResult(loader);
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1734574085952L) {
-            System.out.println(currentTimeMillis3 + StringDecoder.decode(""));
-        }
     }
 
     @Override
     public void onLoaderError(AdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
         String errorMessage = mLogTag + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode("")
                 + loader.getAdId() + StringDecoder.decode("");
         handleResult(loader);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1734574085952L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
-        }
     }
 
     @Override
     public void release() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1734574085952L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
-        }
     }
 }
