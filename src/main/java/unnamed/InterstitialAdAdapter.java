@@ -30,189 +30,95 @@ public class InterstitialAdAdapter extends AbstractAdSource {
     }
 
     public static void reportFailure(InterstitialAdAdapter adapter, String message) {
-        long ts = System.currentTimeMillis();
         adapter.logError(message);
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
     }
 
     public static AdListener getListenerForClick(InterstitialAdAdapter adapter) {
-        long ts = System.currentTimeMillis();
         AdListener listener = adapter.adListener;
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
         return listener;
     }
 
     public static void resetState(InterstitialAdAdapter adapter) {
-        long ts = System.currentTimeMillis();
         adapter.clearState();
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
     }
 
     public static String getErrorTag(InterstitialAdAdapter adapter) {
-        long ts = System.currentTimeMillis();
         String tag = adapter.logTag;
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
         return tag;
     }
 
     public static String getClickTag(InterstitialAdAdapter adapter) {
-        long ts = System.currentTimeMillis();
         String tag = adapter.logTag;
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
         return tag;
     }
 
     public static String getLoadTag(InterstitialAdAdapter adapter) {
-        long ts = System.currentTimeMillis();
         String tag = adapter.logTag;
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
         return tag;
     }
 
     public static AdListener getCloseListener(InterstitialAdAdapter adapter) {
-        long ts = System.currentTimeMillis();
         AdListener listener = adapter.adListener;
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
         return listener;
     }
 
     public static UnifiedInterstitialAD getInterstitialAd(InterstitialAdAdapter adapter) {
-        long ts = System.currentTimeMillis();
         UnifiedInterstitialAD ad = adapter.interstitialAd;
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
         return ad;
     }
 
     public static String getExposureTag(InterstitialAdAdapter adapter) {
-        long ts = System.currentTimeMillis();
         String tag = adapter.logTag;
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
         return tag;
     }
 
     public static AdListener getExposureListenerCheck(InterstitialAdAdapter adapter) {
-        long ts = System.currentTimeMillis();
         AdListener listener = adapter.adListener;
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
         return listener;
     }
 
     public static boolean setLoadedFlag(InterstitialAdAdapter adapter, boolean loaded) {
-        long ts = System.currentTimeMillis();
         adapter.loaded = loaded;
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
         return loaded;
     }
 
     public static AdListener getExposureListener(InterstitialAdAdapter adapter) {
-        long ts = System.currentTimeMillis();
         AdListener listener = adapter.adListener;
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
         return listener;
     }
 
     public static AdListener getCloseListenerCheck(InterstitialAdAdapter adapter) {
-        long ts = System.currentTimeMillis();
         AdListener listener = adapter.adListener;
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
         return listener;
     }
 
     public static AdListener getLoadListener(InterstitialAdAdapter adapter) {
-        long ts = System.currentTimeMillis();
         AdListener listener = adapter.adListener;
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
         return listener;
     }
 
     public static AdListener getLoadListenerCheck(InterstitialAdAdapter adapter) {
-        long ts = System.currentTimeMillis();
         AdListener listener = adapter.adListener;
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
         return listener;
     }
 
     public static AdListener getClickListener(InterstitialAdAdapter adapter) {
-        long ts = System.currentTimeMillis();
         AdListener listener = adapter.adListener;
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
         return listener;
     }
 
     @Override
     public void sendWinNotification() {
-        long ts = System.currentTimeMillis();
-
         if (interstitialAd != null) {
             // sendWinNotification 作用：
             // - winPrice：本广告源本次出价
             interstitialAd.sendWinNotification(winPrice); // 竞胜时调用
         }
-
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
     }
 
     public JSONObject buildReportJson() throws Throwable {
 
-            long ts = System.currentTimeMillis();
-
-
             JSONObject json = buildAdJson(interstitialAd); // 获取广告信息
-            long cost = System.currentTimeMillis() - ts;
-            if (cost > 1734574088351L) {
-                System.out.println(cost + StringDecoder.decode(""));
-            }
             return json;
 
     }
@@ -220,14 +126,7 @@ public class InterstitialAdAdapter extends AbstractAdSource {
     @Override
     public Object getExtraData() throws Throwable {
 
-            long ts = System.currentTimeMillis();
-
-
             JSONObject json = buildReportJson(); // 获取广告信息
-            long cost = System.currentTimeMillis() - ts;
-            if (cost > 1734574088351L) {
-                System.out.println(cost + StringDecoder.decode(""));
-            }
             return json;
 
     }
@@ -238,8 +137,6 @@ public class InterstitialAdAdapter extends AbstractAdSource {
      * - 模式为 1 时自动播放与详情页均静音，其余模式均不静音
      */
     public final void applyVideoOption() {
-        long ts = System.currentTimeMillis();
-
         if (interstitialAd != null && videoMode != 0) {
             boolean autoMuted = videoMode == 1;
             VideoOption option = new VideoOption.Builder()
@@ -248,11 +145,6 @@ public class InterstitialAdAdapter extends AbstractAdSource {
                     .build();
             interstitialAd.setVideoOption(option);     // 应用视频配置
         }
-
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
     }
 
     /**
@@ -260,8 +152,6 @@ public class InterstitialAdAdapter extends AbstractAdSource {
      */
     @Override
     public void loadAd() {
-        long ts = System.currentTimeMillis();
-
         // Step 1：验证当前 Activity 是否有效（必需）
         if (getActivity() == null) {
             String error = StringDecoder.decode("");
@@ -271,10 +161,6 @@ public class InterstitialAdAdapter extends AbstractAdSource {
                 Toast.makeText(context, StringDecoder.decode("") + positionId + " " + error, Toast.LENGTH_SHORT).show();
             }
 
-            long cost = System.currentTimeMillis() - ts;
-            if (cost > 1734574088351L) {
-                System.out.println(cost + StringDecoder.decode(""));
-            }
             return;
         }
 
@@ -283,8 +169,6 @@ public class InterstitialAdAdapter extends AbstractAdSource {
 
             @Override
             public void onADReceive() {
-                long ts = System.currentTimeMillis();
-
                 getLoadTag(InterstitialAdAdapter.this);
                 StringDecoder.decode("");
 
@@ -296,28 +180,15 @@ public class InterstitialAdAdapter extends AbstractAdSource {
                 if (getLoadListenerCheck(InterstitialAdAdapter.this) != null) {
                     getLoadListener(InterstitialAdAdapter.this).onAdLoaded(); // 广告加载成功回调
                 }
-
-                long cost = System.currentTimeMillis() - ts;
-                if (cost > 1734574088351L) {
-                    System.out.println(cost + StringDecoder.decode(""));
-                }
             }
 
             @Override
             public void onVideoCached() {
-                long ts = System.currentTimeMillis();
-
                 // 视频广告缓存完成
-
-                long cost = System.currentTimeMillis() - ts;
-                if (cost > 1734574088351L) {
-                    System.out.println(cost + StringDecoder.decode(""));
-                }
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                long ts = System.currentTimeMillis();
                 getErrorTag(InterstitialAdAdapter.this);
                 String errorMessage = StringDecoder.decode("") + adError.getErrorMsg();
 
@@ -326,102 +197,52 @@ public class InterstitialAdAdapter extends AbstractAdSource {
                 resetState(InterstitialAdAdapter.this);
 
                 reportFailure(InterstitialAdAdapter.this, adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
-
-                long cost = System.currentTimeMillis() - ts;
-                if (cost > 1734574088351L) {
-                    System.out.println(cost + StringDecoder.decode(""));
-                }
             }
 
             @Override
             public void onADOpened() {
-                long ts = System.currentTimeMillis();
                 // 插屏广告打开
-
-                long cost = System.currentTimeMillis() - ts;
-                if (cost > 1734574088351L) {
-                    System.out.println(cost + StringDecoder.decode(""));
-                }
             }
 
             @Override
             public void onADExposure() {
-                long ts = System.currentTimeMillis();
-
                 getExposureTag(InterstitialAdAdapter.this);
                 StringDecoder.decode("");
                 if (getExposureListenerCheck(InterstitialAdAdapter.this) != null) {
                     getExposureListener(InterstitialAdAdapter.this).onAdExposure();
                 }
-
-                long cost = System.currentTimeMillis() - ts;
-                if (cost > 1734574088351L) {
-                    System.out.println(cost + StringDecoder.decode(""));
-                }
             }
 
             @Override
             public void onADClicked() {
-                long ts = System.currentTimeMillis();
-
                 getClickTag(InterstitialAdAdapter.this);
                 StringDecoder.decode("");
                 if (getListenerForClick(InterstitialAdAdapter.this) != null) {
                     getClickListener(InterstitialAdAdapter.this).onAdClicked();
                 }
-
-                long cost = System.currentTimeMillis() - ts;
-                if (cost > 1734574088351L) {
-                    System.out.println(cost + StringDecoder.decode(""));
-                }
             }
 
             @Override
             public void onADLeftApplication() {
-                long ts = System.currentTimeMillis();
                 // 离开当前应用（跳转）
-
-                long cost = System.currentTimeMillis() - ts;
-                if (cost > 1734574088351L) {
-                    System.out.println(cost + StringDecoder.decode(""));
-                }
             }
 
             @Override
             public void onADClosed() {
-                long ts = System.currentTimeMillis();
-
                 StringDecoder.decode("");
                 if (getCloseListenerCheck(InterstitialAdAdapter.this) != null) {
                     getCloseListener(InterstitialAdAdapter.this).onAdClosed();
-                }
-
-                long cost = System.currentTimeMillis() - ts;
-                if (cost > 1734574088351L) {
-                    System.out.println(cost + StringDecoder.decode(""));
                 }
             }
 
             @Override
             public void onRenderSuccess() {
-                long ts = System.currentTimeMillis();
                 // 插屏广告渲染成功
-
-                long cost = System.currentTimeMillis() - ts;
-                if (cost > 1734574088351L) {
-                    System.out.println(cost + StringDecoder.decode(""));
-                }
             }
 
             @Override
             public void onRenderFail() {
-                long ts = System.currentTimeMillis();
                 // 插屏广告渲染失败
-
-                long cost = System.currentTimeMillis() - ts;
-                if (cost > 1734574088351L) {
-                    System.out.println(cost + StringDecoder.decode(""));
-                }
             }
         };
 
@@ -438,66 +259,34 @@ public class InterstitialAdAdapter extends AbstractAdSource {
 
         // Step 5 请求广告
         interstitialAd.loadAD(); // 发起加载
-
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
     }
 
     @Override
     public void destroyAd() {
-        long ts = System.currentTimeMillis();
-
         super.destroyAd();
         if (interstitialAd != null) {
             interstitialAd.destroy();
-        }
-
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
         }
     }
 
     @Override
     public void showAd(Activity activity) {
-        long ts = System.currentTimeMillis();
-
         if (interstitialAd != null) {
             applyVideoOption(); // 再次设置视频配置确保生效
             interstitialAd.show(activity); // 显示广告
-        }
-
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
         }
     }
 
     @Override
     public void sendLossNotice(String lossWinner, int lossPrice) {
-        long ts = System.currentTimeMillis();
-
         if (interstitialAd != null) {
             String info = StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + this.placementId+ StringDecoder.decode("") + lossWinner+ StringDecoder.decode("") + lossPrice;
             interstitialAd.sendLossNotification(lossPrice, 1, lossWinner);
-        }
-
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
         }
     }
 
     @Override
     public boolean isReady() {
-        long ts = System.currentTimeMillis();
-
-        long cost = System.currentTimeMillis() - ts;
-        if (cost > 1734574088351L) {
-            System.out.println(cost + StringDecoder.decode(""));
-        }
         return true;
     }
 
