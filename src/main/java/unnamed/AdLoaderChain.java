@@ -241,8 +241,7 @@ public class AdLoaderChain extends AbstractAdNode {
         if (loadSuccess) {
             AdLoader loader = currentLoader;
             if (loader != null) {
-                AdLoader realLoader = loader.getRealLoader();
-                return realLoader;
+                return loader.getRealLoader();
             }
             if (!findNext) {
                 return null;
@@ -251,8 +250,7 @@ public class AdLoaderChain extends AbstractAdNode {
             if (next != null) {
                 String nextMessage = mLogTag + StringDecoder.decode("") + next.getAdId();
                 setCurrentLoader(next);
-                AdLoader result = getCurrentLoader();
-                return result;
+                return getCurrentLoader();
             }
         }
         return null;
@@ -273,8 +271,7 @@ public class AdLoaderChain extends AbstractAdNode {
                         traceLog.append(StringDecoder.decode(""));
                         removeLoader(currentLoader);
                         setCurrentLoader(mediaationLoader); // 重试
-                        boolean hasNext = hasNextLoader();
-                        return hasNext;
+                        return hasNextLoader();
                     } else {
                         return false;
                     }

@@ -416,8 +416,7 @@ public class AdLoaderSelector {
 
     // 选择加载器
     public static AdLoader selectLoader(String adPosId, XYAdHandler callback, AdLoader current, boolean allowReplace) {
-        AdLoader selected = selectBestLoader(adPosId, callback, current, allowReplace, false);
-        return selected;
+        return selectBestLoader(adPosId, callback, current, allowReplace, false);
     }
 
     // 批量添加加载器

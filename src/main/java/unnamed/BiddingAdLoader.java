@@ -51,8 +51,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public int toAdjustedCents(double price) {
 
         BigDecimal multiplier = AdConfigManager2.getInstance().getRateMultiplier();
-        int x = BigDecimal.valueOf(price).multiply(multiplier).multiply(BigDecimal.valueOf(100)).setScale(0, RoundingMode.DOWN).intValue();
-        return x;
+        return BigDecimal.valueOf(price).multiply(multiplier).multiply(BigDecimal.valueOf(100)).setScale(0, RoundingMode.DOWN).intValue();
     }
 
     @Override
@@ -132,9 +131,8 @@ public abstract class BiddingAdLoader extends AdLoader {
         double rovalue = newTopLn.getEcpm();
         double a = getEcpm() - offset * 0.01;
         double b = rovalue + base.doubleValue();
-        int value = (int) Math.max(0, BigDecimal.valueOf(Math.min(a, b))
+        return Math.max(0, BigDecimal.valueOf(Math.min(a, b))
                 .multiply(BigDecimal.valueOf(100)).intValue());
-        return value;
     }
 
     public abstract void onLoseReport();

@@ -34,8 +34,7 @@ public class InterstitialAdAdapter extends AbstractAdSource {
     }
 
     public static AdListener getListenerForClick(InterstitialAdAdapter adapter) {
-        AdListener listener = adapter.adListener;
-        return listener;
+        return adapter.adListener;
     }
 
     public static void resetState(InterstitialAdAdapter adapter) {
@@ -43,38 +42,31 @@ public class InterstitialAdAdapter extends AbstractAdSource {
     }
 
     public static String getErrorTag(InterstitialAdAdapter adapter) {
-        String tag = adapter.logTag;
-        return tag;
+        return adapter.logTag;
     }
 
     public static String getClickTag(InterstitialAdAdapter adapter) {
-        String tag = adapter.logTag;
-        return tag;
+        return adapter.logTag;
     }
 
     public static String getLoadTag(InterstitialAdAdapter adapter) {
-        String tag = adapter.logTag;
-        return tag;
+        return adapter.logTag;
     }
 
     public static AdListener getCloseListener(InterstitialAdAdapter adapter) {
-        AdListener listener = adapter.adListener;
-        return listener;
+        return adapter.adListener;
     }
 
     public static UnifiedInterstitialAD getInterstitialAd(InterstitialAdAdapter adapter) {
-        UnifiedInterstitialAD ad = adapter.interstitialAd;
-        return ad;
+        return adapter.interstitialAd;
     }
 
     public static String getExposureTag(InterstitialAdAdapter adapter) {
-        String tag = adapter.logTag;
-        return tag;
+        return adapter.logTag;
     }
 
     public static AdListener getExposureListenerCheck(InterstitialAdAdapter adapter) {
-        AdListener listener = adapter.adListener;
-        return listener;
+        return adapter.adListener;
     }
 
     public static boolean setLoadedFlag(InterstitialAdAdapter adapter, boolean loaded) {
@@ -83,28 +75,23 @@ public class InterstitialAdAdapter extends AbstractAdSource {
     }
 
     public static AdListener getExposureListener(InterstitialAdAdapter adapter) {
-        AdListener listener = adapter.adListener;
-        return listener;
+        return adapter.adListener;
     }
 
     public static AdListener getCloseListenerCheck(InterstitialAdAdapter adapter) {
-        AdListener listener = adapter.adListener;
-        return listener;
+        return adapter.adListener;
     }
 
     public static AdListener getLoadListener(InterstitialAdAdapter adapter) {
-        AdListener listener = adapter.adListener;
-        return listener;
+        return adapter.adListener;
     }
 
     public static AdListener getLoadListenerCheck(InterstitialAdAdapter adapter) {
-        AdListener listener = adapter.adListener;
-        return listener;
+        return adapter.adListener;
     }
 
     public static AdListener getClickListener(InterstitialAdAdapter adapter) {
-        AdListener listener = adapter.adListener;
-        return listener;
+        return adapter.adListener;
     }
 
     @Override

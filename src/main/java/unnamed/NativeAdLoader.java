@@ -69,13 +69,11 @@ public class NativeAdLoader extends AbstractAdSource {
 
     @Override
     public Object buildReportJson() throws Throwable {
-        JSONObject result = buildExtraJson();
-        return result;
+        return buildExtraJson();
     }
 
     public JSONObject buildExtraJson() throws Throwable {
-        JSONObject json = buildJson(nativeAd);
-        return json;
+        return buildJson(nativeAd);
     }
 
     public void fillAppInfo(NativeAdStyle29 nativeAdStyle29) {
@@ -92,8 +90,7 @@ public class NativeAdLoader extends AbstractAdSource {
         if (render instanceof NativeAdStyle29) {
             fillAppInfo((NativeAdStyle29) render);
         }
-        INativeAdRender result = super.bindRender(render);
-        return result;
+        return super.bindRender(render);
     }
 
     @Override
@@ -162,18 +159,15 @@ public class NativeAdLoader extends AbstractAdSource {
     }
 
     public static String getSourceId(NativeAdLoader nativeAdLoader) {
-        String sourceId = nativeAdLoader.sourceId;
-        return sourceId;
+        return nativeAdLoader.sourceId;
     }
 
     public static AdListener getAdListener(NativeAdLoader nativeAdLoader) {
-        AdListener adListener = nativeAdLoader.adListener;
-        return adListener;
+        return nativeAdLoader.adListener;
     }
 
     public static String getAdPlacementId(NativeAdLoader nativeAdLoader) {
-        String adPlacementId = nativeAdLoader.adPlacementId;
-        return adPlacementId;
+        return nativeAdLoader.adPlacementId;
     }
 
     public static NativeUnifiedADData setNativeAd(NativeAdLoader nativeAdLoader, NativeUnifiedADData nativeUnifiedADData) {
@@ -182,23 +176,19 @@ public class NativeAdLoader extends AbstractAdSource {
     }
 
     public static String getPosId(NativeAdLoader nativeAdLoader) {
-        String posId = nativeAdLoader.posId;
-        return posId;
+        return nativeAdLoader.posId;
     }
 
     public static AdListener getAdListenerForReport(NativeAdLoader nativeAdLoader) {
-        AdListener adListener = nativeAdLoader.adListener;
-        return adListener;
+        return nativeAdLoader.adListener;
     }
 
     public static AdListener getAdListenerOrNull(NativeAdLoader nativeAdLoader) {
-        AdListener adListener = nativeAdLoader.adListener;
-        return adListener;
+        return nativeAdLoader.adListener;
     }
 
     public static NativeUnifiedADData getNativeAd(NativeAdLoader nativeAdLoader) {
-        NativeUnifiedADData nativeAd = nativeAdLoader.nativeAd;
-        return nativeAd;
+        return nativeAdLoader.nativeAd;
     }
 
     public static boolean setLoaded(NativeAdLoader nativeAdLoader, boolean z) {

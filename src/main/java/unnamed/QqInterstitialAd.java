@@ -32,8 +32,7 @@ public class QqInterstitialAd extends AbstractAdSource {
 
     @Override
     public Object getReportJson() throws Throwable {
-        JSONObject result = buildReportJson();
-        return result;
+        return buildReportJson();
     }
 
     public final void applyVideoOption() {
@@ -47,8 +46,7 @@ public class QqInterstitialAd extends AbstractAdSource {
     }
 
     public JSONObject buildReportJson() throws Throwable {
-        JSONObject result = getReportJson(interstitialAd);
-        return result;
+        return getReportJson(interstitialAd);
     }
 
     @Override
@@ -206,8 +204,7 @@ public class QqInterstitialAd extends AbstractAdSource {
 
     @Override
     public boolean isAvailable() {
-        boolean result = true;
-        return result;
+        return true;
     }
 
     @Override
@@ -220,7 +217,6 @@ public class QqInterstitialAd extends AbstractAdSource {
 
     @Override
     public boolean allowsRetry() {
-        boolean result = true;
-        return result;
+        return true;
     }
 }

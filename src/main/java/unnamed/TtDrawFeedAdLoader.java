@@ -26,8 +26,7 @@ public class TtDrawFeedAdLoader extends BaseAdAdapter {
     }
 
     public static TTDrawFeedAd getDrawFeedAd(TtDrawFeedAdLoader loader) {
-        TTDrawFeedAd drawFeedAd = loader.drawFeedAd;
-        return drawFeedAd;
+        return loader.drawFeedAd;
     }
 
     public static void notifyError(TtDrawFeedAdLoader loader, String message) {
@@ -53,8 +52,7 @@ public class TtDrawFeedAdLoader extends BaseAdAdapter {
     }
 
     public static AdListener getAdListener(TtDrawFeedAdLoader loader) {
-        AdListener adListener = loader.adListener;
-        return adListener;
+        return loader.adListener;
     }
 
     public static void resetOnEmpty(TtDrawFeedAdLoader loader) {
@@ -62,18 +60,15 @@ public class TtDrawFeedAdLoader extends BaseAdAdapter {
     }
 
     public static AdListener getLoadListener(TtDrawFeedAdLoader loader) {
-        AdListener adListener = loader.adListener;
-        return adListener;
+        return loader.adListener;
     }
 
     public static AdListener getListenerOrNull(TtDrawFeedAdLoader loader) {
-        AdListener adListener = loader.adListener;
-        return adListener;
+        return loader.adListener;
     }
 
     public static String getAdCodeId(TtDrawFeedAdLoader loader) {
-        String adCodeId = loader.adCodeId;
-        return adCodeId;
+        return loader.adCodeId;
     }
 
     @Override
@@ -87,8 +82,7 @@ public class TtDrawFeedAdLoader extends BaseAdAdapter {
 
     @Override
     public String getBiddingToken() {
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getCodeId(), false, 9);
-        return biddingToken;
+        return TTAdSdk.getAdManager().getBiddingToken(getCodeId(), false, 9);
     }
 
     @Override
@@ -119,13 +113,11 @@ public class TtDrawFeedAdLoader extends BaseAdAdapter {
 
     @Override
     public Object getPayload() throws Throwable {
-        JSONObject payload = buildPayload();
-        return payload;
+        return buildPayload();
     }
 
     public JSONObject buildPayload() throws Throwable {
-        JSONObject payload = createPayload(this.drawFeedAd);
-        return payload;
+        return createPayload(this.drawFeedAd);
     }
 
     @Override

@@ -13,12 +13,11 @@ public class ValueHolder
     @Override
     public String toString()
     {
-        String result = TextHelper.text("") +
+        return TextHelper.text("") +
                 code +
                 TextHelper.text("") +
                 message + '\'' +
                 '}';
-        return result;
     }
     public void setCode(int code)
     {
@@ -26,8 +25,7 @@ public class ValueHolder
     }
     public String getMessage()
     {
-        String retValue = this.message;
-        return retValue;
+        return this.message;
     }
     public void setMessage(String message)
     {
@@ -35,8 +33,7 @@ public class ValueHolder
     }
     public int getCode()
     {
-        int retValue = this.code;
-        return retValue;
+        return this.code;
     }
     public ValueHolder(int code, String message)
     {
