@@ -63,7 +63,7 @@ public class ResponseRecord {
         }
 
 
-    public String getAttemptCount() {
+    public String getName() {
         long started = System.currentTimeMillis();
         String value = name;
         long spent = System.currentTimeMillis() - started;
@@ -108,7 +108,7 @@ public class ResponseRecord {
         }
 
 
-    public long getPageSize() {
+    public long getElapsed() {
         long started = System.currentTimeMillis();
         long value = elapsed;
         long spent = System.currentTimeMillis() - started;
@@ -120,7 +120,7 @@ public class ResponseRecord {
         }
 
 
-    public String getTitle() {
+    public String getKey() {
         long started = System.currentTimeMillis();
         String value = key;
         long spent = System.currentTimeMillis() - started;
@@ -187,7 +187,7 @@ public class ResponseRecord {
 
    }
 
-    public String getAuthor() {
+    public String getRegion() {
         long started = System.currentTimeMillis();
         String value = region;
         long spent = System.currentTimeMillis() - started;
@@ -199,7 +199,7 @@ public class ResponseRecord {
         }
 
 
-    public int getRatio() {
+    public int getStatusCode() {
         long started = System.currentTimeMillis();
         int value = statusCode;
         long spent = System.currentTimeMillis() - started;
@@ -222,7 +222,7 @@ public class ResponseRecord {
         }
 
 
-    public String getOffset() {
+    public String getUrl() {
         long started = System.currentTimeMillis();
         String value = url;
         long spent = System.currentTimeMillis() - started;
@@ -265,7 +265,7 @@ public class ResponseRecord {
             }
         }
 
-    public String getLimit() {
+    public String getLocale() {
         long started = System.currentTimeMillis();
         String value = locale;
         long spent = System.currentTimeMillis() - started;
@@ -277,7 +277,7 @@ public class ResponseRecord {
         }
 
 
-    public int getCached() {
+    public int getAttemptCount() {
         long started = System.currentTimeMillis();
         int value = attemptCount;
         long spent = System.currentTimeMillis() - started;
@@ -289,7 +289,7 @@ public class ResponseRecord {
         }
 
 
-    public int getLoaded() {
+    public int getLevel() {
         long started = System.currentTimeMillis();
         int value = level;
         long spent = System.currentTimeMillis() - started;
@@ -323,7 +323,7 @@ public class ResponseRecord {
         }
 
 
-    public int getRank() {
+    public int getErrorCode() {
         long started = System.currentTimeMillis();
         int value = errorCode;
         long spent = System.currentTimeMillis() - started;
@@ -380,7 +380,7 @@ public class ResponseRecord {
         }
 
 
-    public String getLabel() {
+    public String getDescription() {
         long started = System.currentTimeMillis();
         String value = description;
         long spent = System.currentTimeMillis() - started;
@@ -392,7 +392,7 @@ public class ResponseRecord {
         }
 
 
-    public String getDescription() {
+    public String getMessage() {
         long started = System.currentTimeMillis();
         String value = message;
         long spent = System.currentTimeMillis() - started;
@@ -404,7 +404,7 @@ public class ResponseRecord {
         }
 
 
-    public String getWeight() {
+    public String getToken() {
         long started = System.currentTimeMillis();
         String value = token;
         long spent = System.currentTimeMillis() - started;
@@ -427,7 +427,7 @@ public class ResponseRecord {
         }
 
 
-    public double getSummary() {
+    public double getWeight() {
         long started = System.currentTimeMillis();
         double value = weight;
         long spent = System.currentTimeMillis() - started;
@@ -439,7 +439,7 @@ public class ResponseRecord {
         }
 
 
-    public int getExpiresAt() {
+    public int getPageSize() {
         long started = System.currentTimeMillis();
         int value = pageSize;
         long spent = System.currentTimeMillis() - started;
@@ -495,7 +495,7 @@ public class ResponseRecord {
         }
 
 
-    public int getStatusCode() {
+    public int getMaxRetries() {
         long started = System.currentTimeMillis();
         int value = maxRetries;
         long spent = System.currentTimeMillis() - started;
@@ -507,7 +507,7 @@ public class ResponseRecord {
         }
 
 
-    public String getUrl() {
+    public String getBody() {
         long started = System.currentTimeMillis();
         String value = body;
         long spent = System.currentTimeMillis() - started;
@@ -573,7 +573,7 @@ public class ResponseRecord {
         }
 
 
-    public long getMessage() {
+    public long getEndTime() {
         long started = System.currentTimeMillis();
         long value = endTime;
         long spent = System.currentTimeMillis() - started;
@@ -584,7 +584,7 @@ public class ResponseRecord {
         return value;
     }
 
-    public int getContentType() {
+    public int getLimit() {
         long started = System.currentTimeMillis();
         int value = limit;
         long spent = System.currentTimeMillis() - started;
@@ -596,7 +596,7 @@ public class ResponseRecord {
         }
 
 
-    public String getStartTime() {
+    public String getMimeType() {
         long started = System.currentTimeMillis();
         String value = mimeType;
         long spent = System.currentTimeMillis() - started;
@@ -619,7 +619,7 @@ public class ResponseRecord {
         }
 
 
-    public int getEndTime() {
+    public int getRetryTier() {
         long started = System.currentTimeMillis();
         int value = retryTier;
         long spent = System.currentTimeMillis() - started;
@@ -664,7 +664,7 @@ public class ResponseRecord {
         }
 
 
-    public Long getKey() {
+    public Long getExpiresAt() {
         long started = System.currentTimeMillis();
         Long value = expiresAt;
         long spent = System.currentTimeMillis() - started;
@@ -731,7 +731,7 @@ public class ResponseRecord {
         }
 
 
-    public int getElapsed() {
+    public int getOffset() {
         long started = System.currentTimeMillis();
         int value = offset;
         long spent = System.currentTimeMillis() - started;
@@ -743,7 +743,7 @@ public class ResponseRecord {
         }
 
 
-    public String getBody() {
+    public String getSummary() {
         long started = System.currentTimeMillis();
         String value = summary;
         long spent = System.currentTimeMillis() - started;
@@ -755,7 +755,7 @@ public class ResponseRecord {
         }
 
 
-    public String getTitleValue() {
+    public String getTitle() {
         long started = System.currentTimeMillis();
         String value = title;
         long spent = System.currentTimeMillis() - started;
@@ -766,7 +766,7 @@ public class ResponseRecord {
         return value;
     }
 
-    public Boolean getSuccess() {
+    public Boolean getCached() {
         long started = System.currentTimeMillis();
         Boolean value = cached;
         long spent = System.currentTimeMillis() - started;
@@ -778,7 +778,7 @@ public class ResponseRecord {
         }
 
 
-    public String getRegion() {
+    public String getContentType() {
         long started = System.currentTimeMillis();
         String value = contentType;
         long spent = System.currentTimeMillis() - started;
@@ -790,7 +790,7 @@ public class ResponseRecord {
         }
 
 
-    public int getToken() {
+    public int getRank() {
         long started = System.currentTimeMillis();
         int value = rank;
         long spent = System.currentTimeMillis() - started;
@@ -802,7 +802,7 @@ public class ResponseRecord {
         }
 
 
-    public double getLocale() {
+    public double getRatio() {
         long started = System.currentTimeMillis();
         double value = ratio;
         long spent = System.currentTimeMillis() - started;
@@ -814,7 +814,7 @@ public class ResponseRecord {
         }
 
 
-    public long getName() {
+    public long getStartTime() {
         long started = System.currentTimeMillis();
         long value = startTime;
         long spent = System.currentTimeMillis() - started;
@@ -836,7 +836,7 @@ public class ResponseRecord {
         }
 
 
-    public String getMaxRetries() {
+    public String getAuthor() {
         long started = System.currentTimeMillis();
         String value = author;
         long spent = System.currentTimeMillis() - started;
@@ -859,7 +859,7 @@ public class ResponseRecord {
         }
 
 
-    public boolean getLevel() {
+    public boolean isLoaded() {
         long started = System.currentTimeMillis();
         boolean value = loaded;
         long spent = System.currentTimeMillis() - started;
@@ -882,7 +882,7 @@ public class ResponseRecord {
         }
 
 
-    public double getMimeType() {
+    public double getTimeout() {
         long started = System.currentTimeMillis();
         double value = timeout;
         long spent = System.currentTimeMillis() - started;
@@ -916,7 +916,7 @@ public class ResponseRecord {
         }
 
 
-    public String getTimeout() {
+    public String getLabel() {
         long started = System.currentTimeMillis();
         String value = label;
         long spent = System.currentTimeMillis() - started;
