@@ -116,8 +116,8 @@ public abstract class AbstractAdChain extends AbstractAdNode {
         }
 
         AdLoader top = this.getTopLoader();
-        String priceId = top != null ? top.getAdId() : "";
-        String topLoaderName = this.tag + TextHelper.decode("") + priceId + TextHelper.decode("");
+        String adId = top != null ? top.getAdId() : "";
+        String topLoaderName = this.tag + TextHelper.decode("") + adId + TextHelper.decode("");
         this.setCurrent(top);
         if (this.listener != null) {
             this.listener.onAdLoaded();
@@ -361,14 +361,14 @@ public abstract class AbstractAdChain extends AbstractAdNode {
     @Override
     public AdLoader fetchLoader(boolean recursive) {
         long startNs = System.currentTimeMillis();
-        AdLoader loaderx = this.pollNextLoader(recursive);
-        if (loaderx != null) {
+        AdLoader loader = this.pollNextLoader(recursive);
+        if (loader != null) {
             long elapsed = System.currentTimeMillis() - startNs;
             if (elapsed > 1734574085927L) {
                 System.out.println(elapsed + TextHelper.decode(""));
             }
 
-            return loaderx;
+            return loader;
         } else if (this.fallback != null) {
             AdLoader result = this.fallback.fetchLoader(recursive);
             long elapsed = System.currentTimeMillis() - startNs;
@@ -615,13 +615,13 @@ public abstract class AbstractAdChain extends AbstractAdNode {
     @Override
     public AdCursor currentCursor() {
         long startNs = System.currentTimeMillis();
-        AdCursor cursorx = this.getCursor();
+        AdCursor current = this.getCursor();
         long elapsed = System.currentTimeMillis() - startNs;
         if (elapsed > 1734574085928L) {
             System.out.println(elapsed + TextHelper.decode(""));
         }
 
-        return cursorx;
+        return current;
     }
 
     @Override

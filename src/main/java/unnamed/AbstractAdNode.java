@@ -428,8 +428,8 @@ public abstract class AbstractAdNode {
      * has nothing to show, the highest-priced ready one, if the given one has nothing to show itself
      * or that one pays more.
      */
-    public AdLoader findAlternative(AdLoader loader, boolean hasFalsity) {
-        if (!hasFalsity) {
+    public AdLoader findAlternative(AdLoader loader, boolean hasUnfilled) {
+        if (!hasUnfilled) {
             return null;
         }
         AdLoader best = null;
@@ -438,12 +438,12 @@ public abstract class AbstractAdNode {
                 best = other;
             }
         }
-        return best != null && (AdFlowUtil.isFalsity(loader) || best.getScore() > loader.getScore()) ? best : null;
+        return best != null && (AdFlowUtil.isUnfilled(loader) || best.getScore() > loader.getScore()) ? best : null;
     }
 
     /** The loader to show in place of the given one (as findAlternative) and the next ready one to stand by. */
-    public AdLoader[] findAlternativePair(AdLoader loader, boolean hasFalsity) {
-        AdLoader target = findAlternative(loader, hasFalsity);
+    public AdLoader[] findAlternativePair(AdLoader loader, boolean hasUnfilled) {
+        AdLoader target = findAlternative(loader, hasUnfilled);
         AdLoader standBy = null;
         for (AdLoader other = loader.getNext(); other != null && other != loader; other = other.getNext()) {
             if (other != target && other.isUsable()) {

@@ -129,7 +129,7 @@ public abstract class AbstractAdSource extends BiddingAdLoader {
 
     @Override
     public void onLoseReport() {
-        reportLoss(loserLoader == null ? null : loserLoader.getPlatform(), lossPrice);
+        reportLoss(winnerLoader == null ? null : winnerLoader.getPlatform(), lossPrice);
     }
 
     @Override

@@ -784,10 +784,10 @@ public class AdConfigManager2 {
             return true;
         }
         Random random = new Random();
-        int random_string = random.nextInt(100);
-        System.out.println(random_string);
+        int randomPercent = random.nextInt(100);
+        System.out.println(randomPercent);
         String message2 = AdStatistics.label + remoteTag + TextHelper.getString("") + sampleRate;
-        if (random_string < sampleRate) {
+        if (randomPercent < sampleRate) {
             String message = AdStatistics.label + remoteTag + TextHelper.getString("");
             long end_melisecond = System.currentTimeMillis();
             long cost = end_melisecond - start_melisecond;

@@ -20,14 +20,14 @@ public final class AdFlowUtil {
     }
 
     /** The loader has no fill to show. */
-    public static boolean isFalsity(AdLoader loader) {
+    public static boolean isUnfilled(AdLoader loader) {
         return !loader.success;
     }
 
     /** The loader, or one linked after it, has no fill to show. */
-    public static boolean hasFalsity(AdLoader loader) {
+    public static boolean hasUnfilled(AdLoader loader) {
         for (AdLoader l = loader; l != null; l = l.getNext()) {
-            if (isFalsity(l)) {
+            if (isUnfilled(l)) {
                 return true;
             }
             if (l.getNext() == loader) {

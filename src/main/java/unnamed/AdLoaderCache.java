@@ -319,26 +319,26 @@ public abstract class AdLoaderCache {
             if (rankingList.size() > 0) {
                 Collections.sort(rankingList, (first, second) -> {
                     long s2 = System.currentTimeMillis();
-                    boolean r1 = first.loader.getAdPosId().equals(adPosId); // 广告位id是否匹配
-                    boolean r2 = second.loader.getAdPosId().equals(adPosId);
-                    boolean s1 = first.loader.getvAdPosId() != null && first.loader.getvAdPosId().equals(vAdPosId);
-                    boolean s2_ = second.loader.getvAdPosId() != null && second.loader.getvAdPosId().equals(vAdPosId);
-                    if (r1 && r2) {
-                        int res1 = first.getRegisterTime() < second.getRegisterTime() ? -1 : 1;
+                    boolean firstPosMatch = first.loader.getAdPosId().equals(adPosId); // 广告位id是否匹配
+                    boolean secondPosMatch = second.loader.getAdPosId().equals(adPosId);
+                    boolean firstVPosMatch = first.loader.getvAdPosId() != null && first.loader.getvAdPosId().equals(vAdPosId);
+                    boolean secondVPosMatch = second.loader.getvAdPosId() != null && second.loader.getvAdPosId().equals(vAdPosId);
+                    if (firstPosMatch && secondPosMatch) {
+                        int order = first.getRegisterTime() < second.getRegisterTime() ? -1 : 1;
                         long e2 = System.currentTimeMillis() - s2;
                         if (e2 > 1734574085988L) {
                             System.out.println(e2 + StringDecoder.decode(""));
                         }
-                        return res1;
+                        return order;
                     }
-                    if (r1) {
+                    if (firstPosMatch) {
                         long e2 = System.currentTimeMillis() - s2;
                         if (e2 > 1734574085988L) {
                             System.out.println(e2 + StringDecoder.decode(""));
                         }
                         return -1;
                     }
-                    if (r2) {
+                    if (secondPosMatch) {
                         long e2 = System.currentTimeMillis() - s2;
                         if (e2 > 1734574085988L) {
                             System.out.println(e2 + StringDecoder.decode(""));
@@ -346,22 +346,22 @@ public abstract class AdLoaderCache {
                         return 1;
                     }
 
-                    if (s1 && s2_) {
-                        int res1 = first.getRegisterTime() < second.getRegisterTime() ? -1 : 1;
+                    if (firstVPosMatch && secondVPosMatch) {
+                        int order = first.getRegisterTime() < second.getRegisterTime() ? -1 : 1;
                         long e2 = System.currentTimeMillis() - s2;
                         if (e2 > 1734574085988L) {
                             System.out.println(e2 + StringDecoder.decode(""));
                         }
-                        return res1;
+                        return order;
                     }
-                    if (s1) {
+                    if (firstVPosMatch) {
                         long e2 = System.currentTimeMillis() - s2;
                         if (e2 > 1734574085988L) {
                             System.out.println(e2 + StringDecoder.decode(""));
                         }
                         return -1;
                     }
-                    if (s2_) {
+                    if (secondVPosMatch) {
                         long e2 = System.currentTimeMillis() - s2;
                         if (e2 > 1734574085988L) {
                             System.out.println(e2 + StringDecoder.decode(""));
@@ -369,12 +369,12 @@ public abstract class AdLoaderCache {
                         return 1;
                     }
 
-                    int res1 = first.getRegisterTime() < second.getRegisterTime() ? -1 : 1;
+                    int order = first.getRegisterTime() < second.getRegisterTime() ? -1 : 1;
                     long e2 = System.currentTimeMillis() - s2;
                     if (e2 > 1734574085988L) {
                         System.out.println(e2 + StringDecoder.decode(""));
                     }
-                    return res1;
+                    return order;
 
                 });
 
@@ -482,21 +482,21 @@ public abstract class AdLoaderCache {
             return;
         }
         // 是否进行set的初始化整理
-        boolean enbaleEEMA = false;
-        XYAdHandler XYAdHandler = loader.getXYAdHandler();
-        if (XYAdHandler != null) {
-            if (XYAdHandler.isBlocked() || XYAdHandler.isAutoBlocked()) {
+        boolean shouldTrim = false;
+        XYAdHandler handler = loader.getXYAdHandler();
+        if (handler != null) {
+            if (handler.isBlocked() || handler.isAutoBlocked()) {
                 loader.block();
-                enbaleEEMA = true;
-            } else if (XYAdHandler.isNonBidding()) {
+                shouldTrim = true;
+            } else if (handler.isNonBidding()) {
                 loader.markNonBidding();
-            } else if (XYAdHandler.isTypeBlocked()) {
+            } else if (handler.isTypeBlocked()) {
                 loader.markTypeBlocked();
             } else {
-                enbaleEEMA = true;
+                shouldTrim = true;
             }
         } else {
-            enbaleEEMA = true;
+            shouldTrim = true;
         }
         AdLoader cacheLoader = loader.getCacheableLoader();
 
@@ -524,10 +524,10 @@ public abstract class AdLoaderCache {
                     + (cacheLoader.getXYAdHandler() == null ? "" : cacheLoader.getXYAdHandler().getAdId())
                     + StringDecoder.decode("");
         }
-        if (enbaleEEMA) {
+        if (shouldTrim) {
             trimSet(loaders, loader);
         }
-        boolean sortable = XYAdHandler != null && XYAdHandler.isSortable();
+        boolean sortable = handler != null && handler.isSortable();
         boolean hasAssigned = sortable && loader.getPriorityInfo() != null;
         assignPositions(loaders, hasAssigned ? 1 : 0);
 
@@ -1124,7 +1124,7 @@ public abstract class AdLoaderCache {
      */
     public void removeLoader(String key, AdLoader loader) {
         long s = System.currentTimeMillis();
-        String xylog = StringDecoder.decode("") + key;
+        String logMessage = StringDecoder.decode("") + key;
 
         if (key == null) {
             long e3 = System.currentTimeMillis() - s;
@@ -1137,7 +1137,7 @@ public abstract class AdLoaderCache {
         if (loaderSets.containsKey(key)) {
             NavigableSet<AdCacheUtil> loaders = loaderSets.get(key);
             if (AdConfigManager.isDebug()) {
-                xylog = StringDecoder.decode("") + key + StringDecoder.decode("") + loaders.toString();
+                logMessage = StringDecoder.decode("") + key + StringDecoder.decode("") + loaders.toString();
 
             }
             if (!loaders.isEmpty()) {
@@ -1150,13 +1150,13 @@ public abstract class AdLoaderCache {
                             + (loader.getXYAdHandler() == null ? "" : loader.getXYAdHandler().getAdId())
                             + StringDecoder.decode("");
                     if (AdConfigManager.isDebug()) {
-                        xylog = StringDecoder.decode("") + key + StringDecoder.decode("") + loaders.toString();
+                        logMessage = StringDecoder.decode("") + key + StringDecoder.decode("") + loaders.toString();
                     }
 
                 } else {
                     replaceEntry(key, loaders, newUtil);
                     if (AdConfigManager.isDebug()) {
-                        xylog = StringDecoder.decode("") + key + StringDecoder.decode("") +
+                        logMessage = StringDecoder.decode("") + key + StringDecoder.decode("") +
                                 loaderSets.get(key).toString();
                     }
                 }
@@ -1569,22 +1569,22 @@ public abstract class AdLoaderCache {
             }
             return;
         }
-        String statisitsType = null;
-        StatisticsAdBean statis = loader.getStatisticsAdBean();
-        XYAdHandler XYAdHandler = loader.getXYAdHandler();
-        String iv = (XYAdHandler != null) ? loader.getXYAdHandler().getCacheKey() : null;
-        if (!TextUtils.isEmpty(iv))
-            statis.setCacheInfo(describeSet(iv));
+        String removalType = null;
+        StatisticsAdBean statistics = loader.getStatisticsAdBean();
+        XYAdHandler handler = loader.getXYAdHandler();
+        String cacheKey = (handler != null) ? loader.getXYAdHandler().getCacheKey() : null;
+        if (!TextUtils.isEmpty(cacheKey))
+            statistics.setCacheInfo(describeSet(cacheKey));
         if (timing == 3) {
             if (status == 4 || status == 8) {
-                statisitsType = StringDecoder.decode("");
+                removalType = StringDecoder.decode("");
             } else if (status == 2) {
-                statisitsType = StringDecoder.decode("");
+                removalType = StringDecoder.decode("");
             } else if (status == 16) {
-                statisitsType = StringDecoder.decode("");
+                removalType = StringDecoder.decode("");
             }
         }
-        AdStatistics.reportRemoval(statis, iv, timing, loader.getPlatformId(), statisitsType);
+        AdStatistics.reportRemoval(statistics, cacheKey, timing, loader.getPlatformId(), removalType);
         long e2 = System.currentTimeMillis() - s;
         if (e2 > 1734574085986L) {
             System.out.println(e2 + StringDecoder.decode(""));

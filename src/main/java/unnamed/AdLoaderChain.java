@@ -104,17 +104,17 @@ public class AdLoaderChain extends AbstractAdNode {
             //判断是否需要重试
             boolean needRetry = currentLoader.needsRetry();
             // 缓存已清理
-            boolean hasClearCache = AdCacheUtil.isCacheCleared(currentLoader);
+            boolean cacheCleared = AdCacheUtil.isCacheCleared(currentLoader);
             //无效广告
-            boolean inValid = false;
-            if (!needRetry && !hasClearCache) {
-                inValid = AdPolicyUtil.isInvalidAd(currentLoader.getAdSource().getSourceType(), currentLoader.getAdType(), currentLoader.getEntityType() == 0);
+            boolean invalid = false;
+            if (!needRetry && !cacheCleared) {
+                invalid = AdPolicyUtil.isInvalidAd(currentLoader.getAdSource().getSourceType(), currentLoader.getAdType(), currentLoader.getEntityType() == 0);
             }
-            if (inValid) {
+            if (invalid) {
                 needRetry = shouldRetry(currentLoader);
             }
-            if (needRetry || hasClearCache) {
-                ValueHolder valueHolder = buildError(currentLoader, needRetry, hasClearCache);
+            if (needRetry || cacheCleared) {
+                ValueHolder valueHolder = buildError(currentLoader, needRetry, cacheCleared);
                 String retryMessage = mLogTag + valueHolder.getMessage() + StringDecoder.decode("") + currentLoader.getAdId();
                 removeLoader(currentLoader);
                 AdLoader nextLoader = findLoader(currentLoader.isBidding(), true);//尝试重试
@@ -140,11 +140,11 @@ public class AdLoaderChain extends AbstractAdNode {
             String currentMessage = mLogTag + StringDecoder.decode("")
                     + currentLoader.getAdId();
 
-            boolean hasFalsity = AdFlowUtil.hasFalsity(currentLoader);
+            boolean hasUnfilled = AdFlowUtil.hasUnfilled(currentLoader);
             AdLoader targetLoader = null;//实际展示的
             AdLoader standByLoader = null;//备用的
             if (!adPool) {
-                targetLoader = findAlternative(currentLoader, hasFalsity);
+                targetLoader = findAlternative(currentLoader, hasUnfilled);
                 if (targetLoader != null) {
                     //替换当前广告
                     traceLog.append(StringDecoder.decode(""));
@@ -159,7 +159,7 @@ public class AdLoaderChain extends AbstractAdNode {
                     String replaceMessage = mLogTag + StringDecoder.decode("") + targetLoader.getLabel() + StringDecoder.decode("") + currentLoader.getLabel() + StringDecoder.decode("");
 
                 } else {//需要展示自身
-                    if (AdFlowUtil.isFalsity(currentLoader)) {
+                    if (AdFlowUtil.isUnfilled(currentLoader)) {
                         StringDecoder.decode("");
                         String fallbackMessage = mLogTag + StringDecoder.decode("");
                         //统计兜底广告展示
@@ -178,7 +178,7 @@ public class AdLoaderChain extends AbstractAdNode {
                     targetLoader = currentLoader;
                 }
             } else {
-                AdLoader[] adLoaders = findAlternativePair(currentLoader, hasFalsity);
+                AdLoader[] adLoaders = findAlternativePair(currentLoader, hasUnfilled);
                 targetLoader = adLoaders[0];
                 standByLoader = adLoaders[1];
 
@@ -196,13 +196,13 @@ public class AdLoaderChain extends AbstractAdNode {
                         getConfig().setLoader(pendingList);
                     }
 
-                    if (AdFlowUtil.isFalsity(currentLoader)) {
+                    if (AdFlowUtil.isUnfilled(currentLoader)) {
                         AdStatistics.record(currentLoader.getStatisticsAdBean(), 1);
                     }
                     String replaceMessage = mLogTag + StringDecoder.decode("") + targetLoader.getLabel() + StringDecoder.decode("") + currentLoader.getLabel() + StringDecoder.decode("");
 
                 } else {//需要展示自身
-                    if (AdFlowUtil.isFalsity(currentLoader)) {
+                    if (AdFlowUtil.isUnfilled(currentLoader)) {
                         StringDecoder.decode("");
                         String fallbackMessage = mLogTag + StringDecoder.decode("");
                         if(currentLoader.isFromCache()){
@@ -265,12 +265,12 @@ public class AdLoaderChain extends AbstractAdNode {
         if (currentLoader != null) {
             if (currentLoader.isFromCache() || currentLoader.isMediation() || currentLoader.isBidding()) {
                 if (currentLoader.needsRetry()) {
-                    AdLoader mediaationLoader = nextLoader(currentLoader.isBidding());
-                    if (mediaationLoader != null) {
-                        String nextMessage = mLogTag + StringDecoder.decode("") + mediaationLoader.getAdId();
+                    AdLoader retryLoader = nextLoader(currentLoader.isBidding());
+                    if (retryLoader != null) {
+                        String nextMessage = mLogTag + StringDecoder.decode("") + retryLoader.getAdId();
                         traceLog.append(StringDecoder.decode(""));
                         removeLoader(currentLoader);
-                        setCurrentLoader(mediaationLoader); // 重试
+                        setCurrentLoader(retryLoader); // 重试
                         return hasNextLoader();
                     } else {
                         return false;

@@ -116,7 +116,7 @@ public class AdLoaderSelector {
     }
 
     // 选择最佳加载器和备选加载器
-    public static AdLoader[] selectLoaders(String adPosId, XYAdHandler callback, AdLoader current, boolean allowReplace, boolean needPreload) {
+    public static AdLoader[] selectLoaders(String adPosId, XYAdHandler handler, AdLoader current, boolean allowReplace, boolean skipPreload) {
         double currentPrice = current != null ? current.getEcpm() : -1;
         String productId = null;
         String typeStr = null;
@@ -133,10 +133,10 @@ public class AdLoaderSelector {
             typeStr = productId;
             flagKey = TextHelper.tag("") + adPosId;
         } else {
-            callback.init();
-            productId = callback.getPositionType();
-            typeStr = callback.getProductId();
-            flagKey = callback.getFlagKey();
+            handler.init();
+            productId = handler.getPositionType();
+            typeStr = handler.getProductId();
+            flagKey = handler.getFlagKey();
         }
 
 
@@ -256,7 +256,7 @@ public class AdLoaderSelector {
 
 
         // 比较差异
-        if (allowReplace && current != null && LoaderChecker.isTrusted(current)) {
+        if (allowReplace && current != null && LoaderChecker.isReplaceable(current)) {
             String debugInfo1 = TextHelper.tag("") + bestPrice;
         } else if (bestPrice < currentPrice) {
             String debugInfo1 = TextHelper.tag("") + bestPrice + TextHelper.tag("") + currentPrice + TextHelper.tag("");
@@ -283,7 +283,7 @@ public class AdLoaderSelector {
         }
 
         // 可以替换为最佳候选
-        if (!needPreload) {
+        if (!skipPreload) {
             bestCandidate.preload();
         }
         result[0] = bestCandidate;
@@ -292,7 +292,7 @@ public class AdLoaderSelector {
     }
 
     // 选择最佳加载器
-    public static AdLoader selectBestLoader(String adPosId, XYAdHandler callback, AdLoader current, boolean allowReplace, boolean needPreload) {
+    public static AdLoader selectBestLoader(String adPosId, XYAdHandler handler, AdLoader current, boolean allowReplace, boolean skipPreload) {
         double currentPrice = current != null ? current.getEcpm() : -1;
         String productId = null;
         String typeStr = null;
@@ -305,9 +305,9 @@ public class AdLoaderSelector {
             productId = String.valueOf(positionType);
             typeStr = productId;
         } else {
-            productId = callback.getPositionType();
-            typeStr = callback.getProductId();
-            flagKey = callback.getFlagKey();
+            productId = handler.getPositionType();
+            typeStr = handler.getProductId();
+            flagKey = handler.getFlagKey();
         }
 
 
@@ -388,7 +388,7 @@ public class AdLoaderSelector {
 
 
         // 比较差异
-        if (allowReplace && current != null && LoaderChecker.isTrusted(current)) {
+        if (allowReplace && current != null && LoaderChecker.isReplaceable(current)) {
             String debugInfo1 = TextHelper.tag("") + bestPrice;
         } else if (bestPrice < currentPrice) {
             String debugInfo1 = TextHelper.tag("") + bestPrice + TextHelper.tag("") + currentPrice + TextHelper.tag("");
@@ -407,7 +407,7 @@ public class AdLoaderSelector {
         }
 
         // 可以替换为最佳候选
-        if (!needPreload) {
+        if (!skipPreload) {
             best.preload();
         }
 
@@ -415,8 +415,8 @@ public class AdLoaderSelector {
     }
 
     // 选择加载器
-    public static AdLoader selectLoader(String adPosId, XYAdHandler callback, AdLoader current, boolean allowReplace) {
-        return selectBestLoader(adPosId, callback, current, allowReplace, false);
+    public static AdLoader selectLoader(String adPosId, XYAdHandler handler, AdLoader current, boolean allowReplace) {
+        return selectBestLoader(adPosId, handler, current, allowReplace, false);
     }
 
     // 批量添加加载器

@@ -33,8 +33,8 @@ public abstract class BiddingAdLoader extends AdLoader {
     @Deprecated
     public boolean won;
 
-    public AdLoader topLoader;
-    public AdLoader loserLoader;
+    public AdLoader runnerUpLoader;
+    public AdLoader winnerLoader;
 
     public int winPrice;
     public int lossPrice;
@@ -64,7 +64,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             won = true;
             addStatusFlag(4);
             clearStatusFlag(8);
-            this.topLoader = adLoader;
+            this.runnerUpLoader = adLoader;
             this.winPrice = computeWinPrice();
             String winMessage = TextHelper.text("") + getAdSource().getSourceType() + TextHelper.text("") + winPrice + TextHelper.text("");
 
@@ -93,10 +93,10 @@ public abstract class BiddingAdLoader extends AdLoader {
             addStatusFlag(8);
             clearStatusFlag(4);
 
-            loserLoader = adLoader;
+            winnerLoader = adLoader;
             this.lossPrice = toAdjustedCents(adLoader.getEcpm());
 
-            String lossMessage = TextHelper.text("") + loserLoader.getEcpm()
+            String lossMessage = TextHelper.text("") + winnerLoader.getEcpm()
                 + TextHelper.text("") + lossPrice + TextHelper.text("");
             String sourceMessage = TextHelper.text("") + getAdSource().getSourceType() +
                 TextHelper.text("") + lossPrice + TextHelper.text("");
@@ -127,10 +127,10 @@ public abstract class BiddingAdLoader extends AdLoader {
         BigDecimal base = AdConfigManager2.getInstance().getRateBase();
         double offset = Math.random() * 5 + 1;
         offset = Math.floor(offset);
-        AdLoader newTopLn = (topLoader != null) ? topLoader : this;
-        double rovalue = newTopLn.getEcpm();
+        AdLoader reference = (runnerUpLoader != null) ? runnerUpLoader : this;
+        double referencePrice = reference.getEcpm();
         double a = getEcpm() - offset * 0.01;
-        double b = rovalue + base.doubleValue();
+        double b = referencePrice + base.doubleValue();
         return Math.max(0, BigDecimal.valueOf(Math.min(a, b))
                 .multiply(BigDecimal.valueOf(100)).intValue());
     }

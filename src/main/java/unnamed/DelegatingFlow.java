@@ -30,8 +30,8 @@ public final class DelegatingFlow<T> implements UpstreamFlow<T>, FusibleFlow<T>,
     @NotNull
     @Override
     public FusibleFlow<T> fuse(@NotNull CoroutineContext coroutineContext,
-                               int i,
+                               int capacity,
                                @NotNull BufferOverflow bufferOverflow) {
-        return FlowFusion.fuse(this, coroutineContext, i, bufferOverflow);
+        return FlowFusion.fuse(this, coroutineContext, capacity, bufferOverflow);
     }
 }

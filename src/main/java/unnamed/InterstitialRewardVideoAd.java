@@ -62,7 +62,7 @@ public class InterstitialRewardVideoAd extends AbstractAdSource {
             }
             return;
         }
-        final UnifiedInterstitialADListener epAdCallback = new UnifiedInterstitialADListener() {
+        final UnifiedInterstitialADListener interstitialListener = new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 LogStrings.decode("");
@@ -184,9 +184,9 @@ public class InterstitialRewardVideoAd extends AbstractAdSource {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(extraParam)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, epAdCallback);
+            interstitialAd = new UnifiedInterstitialAD(activity, placementId, interstitialListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, epAdCallback, null, extraParam);
+            interstitialAd = new UnifiedInterstitialAD(activity, placementId, interstitialListener, null, extraParam);
         }
 
         applyVideoOption();

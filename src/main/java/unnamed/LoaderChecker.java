@@ -8,7 +8,7 @@ public final class LoaderChecker {
     private LoaderChecker() {
     }
 
-    public static boolean isTrusted(AdLoader loader) {
+    public static boolean isReplaceable(AdLoader loader) {
         return loader != null && loader.needsRetry();
     }
 }
