@@ -9,15 +9,15 @@ import java.util.List;
 import java.util.RandomAccess;
 
 @GwtCompatible
-public final class TransposedList<E> extends AbstractList<List<E>> implements RandomAccess {
+public final class CartesianList<E> extends AbstractList<List<E>> implements RandomAccess {
     // One list per axis; a combination takes one element of each, the last axis varying fastest.
     private final ImmutableList<List<E>> axes;
 
-    public TransposedList(ImmutableList<List<E>> axes) {
+    public CartesianList(ImmutableList<List<E>> axes) {
         this.axes = axes;
     }
 
-    public static int indexFor(TransposedList list, int index, int axis) {
+    public static int indexFor(CartesianList list, int index, int axis) {
         int stride = 1;
         for (int i = axis + 1; i < list.axes.size(); i++) {
             stride *= ((List<?>) list.axes.get(i)).size();
@@ -25,7 +25,7 @@ public final class TransposedList<E> extends AbstractList<List<E>> implements Ra
         return (index / stride) % ((List<?>) list.axes.get(axis)).size();
     }
 
-    public static ImmutableList backingList(TransposedList list) {
+    public static ImmutableList backingList(CartesianList list) {
         return list.axes;
     }
 

@@ -11,24 +11,24 @@ import java.util.List;
 
 import org.junit.Test;
 
-public class TransposedListTest {
+public class CartesianListTest {
 
     @Test
     public void listsEveryCombinationLastAxisFastest() {
-        TransposedList<Object> list = new TransposedList<>(ImmutableList.<List<Object>>of(
+        CartesianList<Object> list = new CartesianList<>(ImmutableList.<List<Object>>of(
                 Arrays.<Object>asList(1, 2), Arrays.<Object>asList("a", "b", "c")));
         assertEquals(Arrays.asList(
                 Arrays.asList(1, "a"), Arrays.asList(1, "b"), Arrays.asList(1, "c"),
                 Arrays.asList(2, "a"), Arrays.asList(2, "b"), Arrays.asList(2, "c")), list);
-        assertEquals(2, TransposedList.indexFor(list, 5, 1));
-        assertEquals(1, TransposedList.indexFor(list, 5, 0));
+        assertEquals(2, CartesianList.indexFor(list, 5, 1));
+        assertEquals(1, CartesianList.indexFor(list, 5, 0));
         assertThrows(IndexOutOfBoundsException.class, () -> list.get(6));
         assertThrows(IndexOutOfBoundsException.class, () -> list.get(-1));
     }
 
     @Test
     public void emptyAxisGivesEmptyList() {
-        TransposedList<Object> list = new TransposedList<>(ImmutableList.<List<Object>>of(
+        CartesianList<Object> list = new CartesianList<>(ImmutableList.<List<Object>>of(
                 Arrays.<Object>asList(1, 2), ImmutableList.of()));
         assertTrue(list.isEmpty());
         assertThrows(IndexOutOfBoundsException.class, () -> list.get(0));
