@@ -116,11 +116,11 @@ public class BaiduExpressAdapter extends BaseExpressAdapter {
                     }
 
                     @Override
-                    public void onAdRenderSuccess(View view, float v, float v1) {
+                    public void onAdRenderSuccess(View view, float width, float height) {
                         long currentTimeMillis = System.currentTimeMillis();
                         getSlotIdAfterRenderOk(BaiduExpressAdapter.this);
                         String logMessage = TextHelper.decode("")
-                                + v + TextHelper.decode("") + v1;
+                                + width + TextHelper.decode("") + height;
                         if (getListenerForRenderOk(BaiduExpressAdapter.this) != null) {
                             getListenerForLoaded(BaiduExpressAdapter.this).onAdLoaded();
                         }

@@ -25,8 +25,8 @@ public class InterstitialAdAdapter extends AbstractAdSource {
 
     public UnifiedInterstitialAD interstitialAd;
 
-    public InterstitialAdAdapter(Context context, AdRequestParams params, PositionConfigBean.PositionConfigItem strategy, AdListener listener, AdContainer adContainer, String tag) {
-        super(context, params, strategy, listener, adContainer, tag);
+    public InterstitialAdAdapter(Context context, AdRequestParams params, PositionConfigBean.PositionConfigItem item, AdListener listener, AdContainer adContainer, String placementId) {
+        super(context, params, item, listener, adContainer, placementId);
     }
 
     public static void reportFailure(InterstitialAdAdapter adapter, String message) {

@@ -19,10 +19,10 @@ public class InterstitialRewardVideoAd extends AbstractAdSource {
 
     public UnifiedInterstitialAD interstitialAd;
 
-    public InterstitialRewardVideoAd(Context context, AdRequestParams adPositionParams,
-                                     PositionConfigBean.PositionConfigItem adPositionConfigItem, AdListener adListener,
-                                     AdContainer adContainer, String sdkSupplier) {
-        super(context, adPositionParams, adPositionConfigItem, adListener, adContainer, sdkSupplier);
+    public InterstitialRewardVideoAd(Context context, AdRequestParams params,
+                                     PositionConfigBean.PositionConfigItem item, AdListener adListener,
+                                     AdContainer adContainer, String placementId) {
+        super(context, params, item, adListener, adContainer, placementId);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class InterstitialRewardVideoAd extends AbstractAdSource {
                     }
 
                     @Override
-                    public void onVideoReady(long l) {
-                        String msg = LogStrings.decode("") + l;
+                    public void onVideoReady(long videoDuration) {
+                        String msg = LogStrings.decode("") + videoDuration;
                     }
 
                     @Override

@@ -99,13 +99,13 @@ public class NativeAdLoader extends AbstractAdSource {
     }
 
     @Override
-    public void notifyLoss(String winNotificationUrl, int winEcpm) {
+    public void notifyLoss(String winner, int price) {
         if (nativeAd != null) {
             String reason2 = StringDecoder.decode("") + getItem().getSourceType()
                     + StringDecoder.decode("") + posId
                     + StringDecoder.decode("")
-                    + winNotificationUrl + StringDecoder.decode("") + winEcpm;
-            nativeAd.sendLossNotification(winEcpm, 1, winNotificationUrl);
+                    + winner + StringDecoder.decode("") + price;
+            nativeAd.sendLossNotification(price, 1, winner);
         }
     }
 

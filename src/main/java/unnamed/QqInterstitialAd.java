@@ -18,8 +18,8 @@ public class QqInterstitialAd extends AbstractAdSource {
 
     public UnifiedInterstitialAD interstitialAd;
 
-    public QqInterstitialAd(Context context, AdRequestParams requestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer container, String positionId) {
-        super(context, requestParams, positionConfigItem, adListener, container, positionId);
+    public QqInterstitialAd(Context context, AdRequestParams requestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer container, String placementId) {
+        super(context, requestParams, positionConfigItem, adListener, container, placementId);
     }
 
     @Override

@@ -21,9 +21,9 @@ public class TencentBannerAd extends AbstractAdSource
     public final AtomicInteger receiveCount = new AtomicInteger(0);
     public final AtomicInteger exposureCount = new AtomicInteger(0);
     public boolean failureReported;
-    public TencentBannerAd(Context context, AdRequestParams requestParams, PositionConfigBean.PositionConfigItem adSource, AdListener listener, AdContainer container, String placementId)
+    public TencentBannerAd(Context context, AdRequestParams requestParams, PositionConfigBean.PositionConfigItem item, AdListener listener, AdContainer container, String placementId)
     {
-        super(context, requestParams, adSource, listener, container, placementId);
+        super(context, requestParams, item, listener, container, placementId);
     }
 
     public static AdListener getCloseListener(TencentBannerAd ad)
@@ -280,7 +280,7 @@ public class TencentBannerAd extends AbstractAdSource
             }
             return;
         }
-        UnifiedBannerADListener adListener = new UnifiedBannerADListener()
+        UnifiedBannerADListener bannerListener = new UnifiedBannerADListener()
         {
             
             @Override
@@ -306,12 +306,12 @@ public class TencentBannerAd extends AbstractAdSource
             public void onADReceive()
             {
                 long startTime = System.currentTimeMillis();
-                int receiveCount = getReceiveCounter(TencentBannerAd.this).incrementAndGet();
+                int count = getReceiveCounter(TencentBannerAd.this).incrementAndGet();
                 getReceivePlacementId(TencentBannerAd.this);
-                String receiveMessage = TextHelper.text("") + receiveCount
+                String receiveMessage = TextHelper.text("") + count
                         + TextHelper.text("") + getBannerView(TencentBannerAd.this).getECPM()
                         + TextHelper.text("") + getBannerView(TencentBannerAd.this).getECPMLevel();
-                if (receiveCount > 1) {
+                if (count > 1) {
                     long endTime = System.currentTimeMillis();
                     long executionTime = endTime - startTime;
                     if (executionTime > 1734574088341L) {
@@ -403,11 +403,11 @@ public class TencentBannerAd extends AbstractAdSource
         Activity activity = getActivity();
         if (TextUtils.isEmpty(appId))
         {
-            bannerView = new UnifiedBannerView(activity, posId, adListener);
+            bannerView = new UnifiedBannerView(activity, posId, bannerListener);
         }
         else
         {
-            bannerView = new UnifiedBannerView(activity, posId, adListener, null, appId);
+            bannerView = new UnifiedBannerView(activity, posId, bannerListener, null, appId);
         }
         if (AdConfigManager.getInstance() != null)
         {
@@ -478,7 +478,7 @@ public class TencentBannerAd extends AbstractAdSource
         }
     }
     @Override
-    public void notifyLoss(String lossReason, int lossRank)
+    public void notifyLoss(String winner, int price)
     {
         long startTime = System.currentTimeMillis();
         if (bannerView != null)
@@ -486,9 +486,9 @@ public class TencentBannerAd extends AbstractAdSource
             String lossMessage = TextHelper.text("") + getAdSource().getSourceType()
                     + TextHelper.text("") + posId
                     + TextHelper.text("")
-                    + lossReason + TextHelper.text("") + lossRank;
+                    + winner + TextHelper.text("") + price;
 
-            bannerView.sendLossNotification(lossRank, 1, lossReason);
+            bannerView.sendLossNotification(price, 1, winner);
         }
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;

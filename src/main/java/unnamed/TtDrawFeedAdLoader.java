@@ -21,8 +21,8 @@ public class TtDrawFeedAdLoader extends BaseAdAdapter {
 
     public TtDrawFeedAdLoader(Context context, AdRequestParams adRequest,
             PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener,
-            AdContainer adContainer, String positionId) {
-        super(context, adRequest, positionConfigItem, adListener, adContainer, positionId);
+            AdContainer adContainer, String codeId) {
+        super(context, adRequest, positionConfigItem, adListener, adContainer, codeId);
     }
 
     public static TTDrawFeedAd getDrawFeedAd(TtDrawFeedAdLoader loader) {
