@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -698,7 +699,7 @@ public class AdConfigManager2 {
                 }
                 long cachedTime = KeyValueStore.open(TextHelper.getString(""))
                         .decodeLong(TextHelper.getString(""));
-                if (cachedTime > 0 && System.currentTimeMillis() - cachedTime < 2 * 3600 * 1000) {
+                if (cachedTime > 0 && System.currentTimeMillis() - cachedTime < 2 * DateUtils.HOUR_IN_MILLIS) {
                     String message = TextHelper.getString("");
                     lastRequestTime = SystemClock.elapsedRealtime();
                     long end_melisecond = System.currentTimeMillis();
@@ -769,7 +770,7 @@ public class AdConfigManager2 {
 
     public boolean shouldSample(String remoteTag) {
         long start_melisecond = System.currentTimeMillis();
-        if (lastLoadTime >= 0 && (SystemClock.elapsedRealtime() - lastLoadTime) > 12 * 3600 * 1000L) {
+        if (lastLoadTime >= 0 && (SystemClock.elapsedRealtime() - lastLoadTime) > 12 * DateUtils.HOUR_IN_MILLIS) {
             fetchRemoteConfig();
         }
         refreshIfExpired();
@@ -810,7 +811,7 @@ public class AdConfigManager2 {
     public final void refreshIfExpired() {
         long start_melisecond = System.currentTimeMillis();
         long lastTime = lastRequestTime;
-        if (lastTime == 0 || lastTime > 0 && SystemClock.elapsedRealtime() - lastRequestTime > 12 * 3600 * 1000L) {
+        if (lastTime == 0 || lastTime > 0 && SystemClock.elapsedRealtime() - lastRequestTime > 12 * DateUtils.HOUR_IN_MILLIS) {
             TextHelper.getString("");
             TextHelper.getString("");
             startRequest();
@@ -847,7 +848,7 @@ public class AdConfigManager2 {
         long start_melisecond = System.currentTimeMillis();
         refreshingFlag.set(true);
         CachedConfig cachedInfo = ConfigStore.getCachedConfig();
-        if (cachedInfo != null && (System.currentTimeMillis() - cachedInfo.timestamp) < 1800000 &&
+        if (cachedInfo != null && (System.currentTimeMillis() - cachedInfo.timestamp) < 30 * DateUtils.MINUTE_IN_MILLIS &&
                 cachedInfo.response != null &&
                 AdConfigManager.isAdEnabled(AdConfigManager.getCurrentConfigId())) {
             refreshingFlag.set(false);
@@ -943,7 +944,7 @@ public class AdConfigManager2 {
     public BigDecimal getRateBase() {
         long start_melisecond = System.currentTimeMillis();
         if (rateBase == null)
-            rateBase = BigDecimal.valueOf(1L);
+            rateBase = BigDecimal.ONE;
         BigDecimal returnObject = rateBase;
         long end_melisecond = System.currentTimeMillis();
         long cost = end_melisecond - start_melisecond;
@@ -956,7 +957,7 @@ public class AdConfigManager2 {
     public BigDecimal getRateMultiplier() {
         long start_melisecond = System.currentTimeMillis();
         if (rateMultiplier == null)
-            rateMultiplier = BigDecimal.valueOf(1L);
+            rateMultiplier = BigDecimal.ONE;
         BigDecimal returnObject = rateMultiplier;
         long end_melisecond = System.currentTimeMillis();
         long cost = end_melisecond - start_melisecond;
