@@ -23,7 +23,7 @@ public final class AdConfigManager {
     private String defaultText = "";
     private final AdConfigResponse.Settings settings = new AdConfigResponse.Settings();
 
-    /** Named as a field type by AdConfig. */
+    /** A config item that an AdConfig carries. */
     public static class ConfigItem {
     }
 

@@ -60,6 +60,7 @@ public class AdLoaderChain extends AbstractAdNode {
     }
 
     //绑定第一个加载器
+    @Override
     public final void bindLoader(AdLoader adLoader) {
         currentLoader = adLoader;
         lastLoader = adLoader;

@@ -144,6 +144,7 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public abstract void onShowReport();
 
+    @Override
     public void reportShow() {
 
         String showMessage = TextHelper.text("") + getAdSource().getSourceType() +

@@ -103,6 +103,7 @@ public class InterstitialAdAdapter extends AbstractAdSource {
         }
     }
 
+    @Override
     public JSONObject buildReportJson() throws Throwable {
 
             JSONObject json = buildAdJson(interstitialAd); // 获取广告信息

@@ -45,6 +45,7 @@ public class QqInterstitialAd extends AbstractAdSource {
         }
     }
 
+    @Override
     public JSONObject buildReportJson() throws Throwable {
         return getReportJson(interstitialAd);
     }
