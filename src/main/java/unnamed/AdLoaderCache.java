@@ -170,28 +170,28 @@ public abstract class AdLoaderCache {
                 }
                 reportLoaderPair(item.loader, firstLoader);
                 reportStatus(loader, 1, 0);
-            } else if (loader.checkAvailable(4)) {
+            } else if (loader.hasStatusFlag(4)) {
                 reportStatus(loader, 3, 4);
                 set.remove(item);
                 StringDecoder.decode("");
                 String log = StringDecoder.decode("") + loader.getAdPosId() + StringDecoder.decode("")
                         + loader.getPlatformId() + StringDecoder.decode("") + loader.getCpm()
                         + StringDecoder.decode("");
-            } else if (loader.checkAvailable(8)) {
+            } else if (loader.hasStatusFlag(8)) {
                 reportStatus(loader, 3, 8);
                 set.remove(item);
                 StringDecoder.decode("");
                 String log = StringDecoder.decode("") + loader.getAdPosId() + StringDecoder.decode("")
                         + loader.getPlatformId() + StringDecoder.decode("") + loader.getCpm()
                         + StringDecoder.decode("");
-            } else if (loader.checkAvailable(2)) {
+            } else if (loader.hasStatusFlag(2)) {
                 reportStatus(loader, 3, 2);
                 set.remove(item);
                 StringDecoder.decode("");
                 String log = StringDecoder.decode("") + loader.getAdPosId() + StringDecoder.decode("")
                         + loader.getPlatformId() + StringDecoder.decode("") + loader.getCpm()
                         + StringDecoder.decode("");
-            } else if (loader.checkAvailable(16)) {
+            } else if (loader.hasStatusFlag(16)) {
                 reportStatus(loader, 3, 16);
                 set.remove(item);
                 StringDecoder.decode("");

@@ -82,15 +82,15 @@ public class AdLoaderTest {
         TestBidder runnerUp = new TestBidder(new RecordingListener());
         runnerUp.setEcpm(10.0);
         bidder.onWin(runnerUp);
-        assertTrue(bidder.checkAvailable(4));
-        assertFalse(bidder.checkAvailable(8));
+        assertTrue(bidder.hasStatusFlag(4));
+        assertFalse(bidder.hasStatusFlag(8));
         assertTrue(bidder.winPrice >= 0 && bidder.winPrice <= (10 + 1) * 100 && bidder.winPrice < 1270);
         assertEquals(List.of("win"), bidder.reports);
 
         ShadowLog.clear();
         bidder.onLose(bidder);
-        assertTrue(bidder.checkAvailable(8));
-        assertFalse(bidder.checkAvailable(4));
+        assertTrue(bidder.hasStatusFlag(8));
+        assertFalse(bidder.hasStatusFlag(4));
         assertEquals(1270, bidder.lossPrice);
         assertEquals(List.of("win", "lose"), bidder.reports);
         assertTrue(ShadowLog.getLogsForTag(AdStatistics.label).isEmpty());

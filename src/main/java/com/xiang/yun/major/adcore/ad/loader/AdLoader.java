@@ -355,7 +355,7 @@ public abstract class AdLoader {
         statusFlags &= ~flag;
     }
 
-    public boolean checkAvailable(int flag) {
+    public boolean hasStatusFlag(int flag) {
         return (statusFlags & flag) != 0;
     }
 
