@@ -32,10 +32,12 @@ public abstract class AdLoaderCache {
     public boolean disabled = false;
 
     public AdLoaderCache() {
+        AdCacheUtil.track(loaderSets);
     }
 
     public AdLoaderCache(String extprefix) {
         prefix = prefix + StringDecoder.decode("") + extprefix;
+        AdCacheUtil.track(loaderSets);
     }
 
     public static FallbackProvider getFallbackProvider() {

@@ -9,12 +9,10 @@ import java.util.Set;
 public class DefaultFallbackProvider extends AdLoaderCache implements FallbackProvider {
 
     public DefaultFallbackProvider() {
-        AdCacheUtil.track(loaderSets);
     }
 
     public DefaultFallbackProvider(String tag) {
         super(tag);
-        AdCacheUtil.track(loaderSets);
     }
 
     @Override

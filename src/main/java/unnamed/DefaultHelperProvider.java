@@ -11,12 +11,10 @@ import java.util.Set;
 public class DefaultHelperProvider extends AdLoaderCache implements HelperProvider {
 
     public DefaultHelperProvider() {
-        AdCacheUtil.track(loaderSets);
     }
 
     public DefaultHelperProvider(String tag) {
         super(tag);
-        AdCacheUtil.track(loaderSets);
     }
 
     @Override

@@ -11,13 +11,11 @@ public class DefaultNetworkProvider extends AdLoaderCache implements NetworkProv
 
     public DefaultNetworkProvider() {
         this.healthInspection = false;
-        AdCacheUtil.track(loaderSets);
     }
 
     public DefaultNetworkProvider(String tag, boolean healthInspection) {
         super(tag);
         this.healthInspection = healthInspection;
-        AdCacheUtil.track(loaderSets);
     }
 
     @Override

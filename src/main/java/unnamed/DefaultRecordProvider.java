@@ -8,12 +8,10 @@ import java.util.Set;
 public class DefaultRecordProvider extends AdLoaderCache implements RecordProvider {
 
     public DefaultRecordProvider() {
-        AdCacheUtil.track(loaderSets);
     }
 
     public DefaultRecordProvider(String tag) {
         super(tag);
-        AdCacheUtil.track(loaderSets);
     }
 
     @Override
